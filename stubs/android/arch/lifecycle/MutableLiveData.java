@@ -1,0 +1,10 @@
+// Stand-in for android.arch.lifecycle:livedata-core 1.1.1's MutableLiveData (not served).
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
