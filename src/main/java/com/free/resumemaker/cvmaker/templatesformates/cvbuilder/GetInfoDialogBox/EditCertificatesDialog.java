@@ -112,6 +112,7 @@ public class EditCertificatesDialog {
             mCertificate.setCertification_name(certificate.getCertification_name());
             mCertificate.setCertification_authority(certificate.getCertification_authority());
             mCertificate.setCompletion_date(certificate.getCompletion_date());
+            mCertificate.setCertification_url(certificate.getCertification_url());
             mCertificate.setEnrollment_licence_number(certificate.getEnrollment_licence_number());
             repository.updateCertificate(mCertificate);
             gFunctions.showToast(mContext, "Information Saved Successfully");

@@ -93,7 +93,7 @@ public class EditWorkExperienceDialog  {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    save();
+                    if (validateForm()) save();
             }
         });
 
