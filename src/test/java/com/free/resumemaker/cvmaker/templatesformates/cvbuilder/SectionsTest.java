@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 /** The twelve profile sections as Home hosts them: their Edit dialogs, SummaryDialogFragment and list adapters. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,27 +110,21 @@ public class SectionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private SummaryDialogFragment showSummary() {
-        SummaryDialogFragment fragment = new SummaryDialogFragment();
-        fragment.show(activity.getSupportFragmentManager().beginTransaction(), "summaryDialog");
+    private void showSummary() {
+        new SummaryDialogFragment().show(activity.getSupportFragmentManager().beginTransaction(), "summaryDialog");
         shown();
-        return fragment;
     }
 
-    private static <T> List<String> names(List<T> items, Namer<T> namer) {
+    private static <T> List<String> names(List<T> items, Function<T, String> name) {
         List<String> names = new ArrayList<>();
         for (T item : items) {
-            names.add(namer.name(item));
+            names.add(name.apply(item));
         }
         return names;
     }
 
     private static List<String> stored(Summary summary) {
         return summary == null ? new ArrayList<String>() : asList(summary.getMSummary());
-    }
-
-    private interface Namer<T> {
-        String name(T item);
     }
 
     // ---- one add-then-list job per section
@@ -148,15 +144,16 @@ public class SectionsTest {
 
     @Test
     public void aSpeechResultForRequest100LandsInTheTextBeingWritten() {
-        SummaryDialogFragment fragment = showSummary();
+        showSummary();
         type(R.id.etObjective, "I want");
         dialog.findViewById(R.id.etObjective).requestFocus();
         click(R.id.btnSpeakSummary);
 
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
+        assertEquals(100, asked.requestCode & 0xffff);
         Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(asList("to build apps")));
-        fragment.onActivityResult(100, Activity.RESULT_OK, spoken); // as Home forwards it
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, spoken);
         assertEquals("I want to build apps", field(R.id.etObjective));
     }
 

@@ -72,8 +72,9 @@ public class SummaryDialogFragment extends DialogFragment {
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak now");
                 try {
-                    // Home receives the result and hands it to onActivityResult below
-                    getActivity().startActivityForResult(intent, REQUEST_CODE_INPUT_SPEECH);
+                    // the support FragmentActivity hands the result for request 100 to onActivityResult below,
+                    // whether Home or SummaryAdapter showed this fragment
+                    startActivityForResult(intent, REQUEST_CODE_INPUT_SPEECH);
                 } catch (ActivityNotFoundException e) {
                     gFunctions.showToast(getActivity(), "Speech recognition is not supported");
                 }
