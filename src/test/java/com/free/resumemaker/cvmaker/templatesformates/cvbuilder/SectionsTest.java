@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -252,7 +254,12 @@ public class SectionsTest {
     public void awardIsAddedAndListed() {
         new EditAwardsDialog(activity).showDialog();
         shown();
-        type(R.id.etAwardTitle, "Best Paper", R.id.etAwardAuthority, "ACM", R.id.etAwardDate, "03/03/2021");
+        type(R.id.etAwardTitle, "Best Paper", R.id.etAwardAuthority, "ACM");
+        dialog.findViewById(R.id.etAwardDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2021, 2, 3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(R.id.btnSaveAward);
 
         List<Award> stored = new AwardRepository(activity).getAllAwardsByUserId();
