@@ -14,6 +14,8 @@ import android.widget.Switch;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.CurrentJob;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.PreferredJob;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.R;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.CurrentJobRepository;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.PreferredJobRepository;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +85,7 @@ public class CurrentJob_PreferredJob extends AppCompatActivity {
         if (!validateForm(1)) return;
 
         PreferredJob job = new PreferredJob(prdesig,prcity,presal,"");
+        try { new PreferredJobRepository(this).insertPreferredJob(job); } catch (Exception e) { e.printStackTrace(); }
     }
 
     public Boolean validateForm(int i) {
@@ -132,7 +135,8 @@ public class CurrentJob_PreferredJob extends AppCompatActivity {
     public void saveCurrentJob(View view) {
         if (!validateForm(2)) return;
 
-        CurrentJob job = new CurrentJob(cdesig,cCom,cexperi,csal,ccity,cfuncArea,cindustry,"");
+        CurrentJob job = new CurrentJob(cdesig,cCom,cexperi,cfuncArea,csal,ccity,cindustry,"");
+        try { new CurrentJobRepository(this).insertCurrentJob(job); } catch (Exception e) { e.printStackTrace(); }
     }
 
     public void loadData(){

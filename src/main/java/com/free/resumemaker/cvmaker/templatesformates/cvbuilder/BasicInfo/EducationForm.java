@@ -10,7 +10,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.EducationInfo;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.R;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.EducationInfoRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,6 +51,8 @@ public class EducationForm extends AppCompatActivity {
 
     public void saveEducation(View view) {
         if(!validateForm()) return;
+        EducationInfo ei = new EducationInfo(degree,degreelevel,majors,completion,institute,location,resultType,percentageGPA,"");
+        try { new EducationInfoRepository(this).insertEducationInfo(ei); } catch (Exception e) { e.printStackTrace(); }
     }
 
     public void initDatePicker(){

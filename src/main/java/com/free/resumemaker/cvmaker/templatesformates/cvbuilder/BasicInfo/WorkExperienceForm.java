@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.WorkExperience;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.R;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.WorkExperienceRepository;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,6 +60,7 @@ public class WorkExperienceForm extends AppCompatActivity {
             return;
         }
         WorkExperience we = new WorkExperience(desig,comp,dFrom,dTo,refMail,refNum,city,desc,country,"");
+        try { new WorkExperienceRepository(this).insertWorkExperience(we); } catch (Exception e) { e.printStackTrace(); }
     }
 
 //validate form input fields
