@@ -1,0 +1,226 @@
+package com.free.resumemaker.cvmaker.templatesformates.cvbuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.BasicInfo.BasicInfoForm;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.Home;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.MainMenu;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.Methods;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PrivacyPolicy;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.SelectResumeTemplate;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.Splash;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.Project;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.UserInformation;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.ProfilePictureRepository;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.ProjectRepository;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.UserInformationRepository;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppJobsTest {
+
+    @Rule
+    public DatabaseRule databaseRule = new DatabaseRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File pdf = new File(Environment.getExternalStorageDirectory(), ".resumePdf/test_file.pdf");
+
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void storeUser() throws Exception {
+        new UserInformationRepository(app).insertUserInformation(new UserInformation("Ada", "Lovelace", "Engineer",
+                "Single", "12/10/1990", "Manager", "Masters", "", "Female", "ada@example.com", "0300 1234567",
+                "Street 1", "", "Pakistan", "Lahore", "54000", "", ""));
+    }
+
+    private String pdfText() throws IOException {
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+
+    @Test
+    public void firstRunShowsThePolicyAndALaterRunGoesStraightToTheMainMenu() throws Exception {
+        assertTrue(Start.launch(new Intent(app, Splash.class)).isFinishing());
+        Activity policy = Start.launch(nextStarted(PrivacyPolicy.class));
+        click(policy, R.id.btnPP_agree);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ((CheckBox) policy.findViewById(R.id.chkBoxPP)).setChecked(true);
+        click(policy, R.id.btnPP_agree);
+        nextStarted(MainMenu.class);
+
+        Start.launch(new Intent(app, Splash.class));
+        nextStarted(MainMenu.class);
+    }
+
+    @Test
+    public void declineClosesTheApp() throws Exception {
+        Activity policy = Start.launch(new Intent(app, PrivacyPolicy.class));
+        click(policy, R.id.btnDeclinePP);
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void mainMenuAndDrawersOpenEachDestinationAndBackAsksBeforeExit() throws Exception {
+        MainMenu menu = Robolectric.setupActivity(MainMenu.class);
+        int[] buttons = {R.id.btnMyProfileMM, R.id.btnTemplatesMM, R.id.btnPrivacyPolicyMM, R.id.btnRateUsMM, R.id.btnShareMM, R.id.btnMoreAppsMM};
+        String[] opened = {Home.class.getName(), SelectResumeTemplate.class.getName(), PrivacyPolicy.class.getName(),
+                Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW};
+        for (int i = 0; i < buttons.length; i++) {
+            click(menu, buttons[i]);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(opened[i], i < 3 ? intent.getComponent().getClassName() : intent.getAction());
+        }
+
+        storeUser();
+        SelectResumeTemplate templates = Robolectric.setupActivity(SelectResumeTemplate.class);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template1(templates);
+        shadowOf(app).clearNextStartedActivities();
+        int[][] drawer = {{R.id.drawerButtonMainMenu, R.id.drawerButtonMainMenu1}, {R.id.drawerButtonMyProfile, R.id.drawerButtonMyProfile1},
+                {R.id.drawerButtonTemplates, R.id.drawerButtonTemplates1}, {R.id.drawerButtonPrivacyPolicy, R.id.drawerButtonPrivacyPolicy1},
+                {R.id.drawerButtonRateUs, R.id.drawerButtonRateUs1}, {R.id.drawerButtonShare, R.id.drawerButtonShare1},
+                {R.id.drawerButtonMoreApps, R.id.drawerButtonMoreApps1}};
+        String[] destinations = {MainMenu.class.getName(), Home.class.getName(), SelectResumeTemplate.class.getName(),
+                PrivacyPolicy.class.getName(), Intent.ACTION_VIEW, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW};
+        for (Class<? extends Activity> screen : new Class[]{Home.class, SelectResumeTemplate.class, PreviewResume.class}) {
+            Activity activity = Robolectric.setupActivity(screen);
+            for (int i = 0; i < drawer.length; i++) {
+                for (int id : drawer[i]) {
+                    click(activity, id);
+                    Intent intent = shadowOf(app).getNextStartedActivity();
+                    if (destinations[i].equals(screen.getName())) {
+                        assertNull(intent);
+                    } else {
+                        assertEquals(destinations[i], intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction());
+                    }
+                }
+            }
+        }
+
+        menu.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.buttonCancelExit).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(menu.isFinishing());
+        menu.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonExitApp).performClick();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void basicInfoIsSavedShownOnHomeAndReloaded() throws Exception {
+        Home home = Robolectric.setupActivity(Home.class);
+        home.openBI(null);
+        BasicInfoForm form = (BasicInfoForm) Start.launch(nextStarted(BasicInfoForm.class));
+        type(form, R.id.etBIfName, "Ada");
+        type(form, R.id.etBIlName, "Lovelace");
+        type(form, R.id.etBIdob, "12/10/1990");
+        type(form, R.id.etBIprofession, "Engineer");
+        form.btnNextClick(null);
+        type(form, R.id.etBIemail, "ada@example.com");
+        type(form, R.id.etBImobileNo, "0300 1234567");
+        type(form, R.id.etBIaddress, "Street 1");
+        type(form, R.id.etBIcityName, "Lahore");
+        form.btnSaveBIClick(null);
+
+        UserInformation stored = new UserInformationRepository(app).getUserInformationByUserId();
+        assertEquals("Lovelace", stored.getLast_name());
+        assertEquals("Lahore", stored.getCity());
+        home = (Home) Start.launch(nextStarted(Home.class));
+        int age = new Methods(app).calculateAge("12/10/1990");
+        assertEquals("Ada Lovelace\n" + age + " Years\nLahore , " + stored.getCountry() + "\nada@example.com\n0300 1234567",
+                ((TextView) home.findViewById(R.id.txtUserName)).getText() + "\n" + ((TextView) home.findViewById(R.id.txtAge)).getText()
+                        + "\n" + ((TextView) home.findViewById(R.id.txtCity)).getText() + "\n" + ((TextView) home.findViewById(R.id.txtEmail)).getText()
+                        + "\n" + ((TextView) home.findViewById(R.id.txtMobileNo)).getText());
+
+        Activity reopened = Robolectric.setupActivity(BasicInfoForm.class);
+        assertEquals("Engineer", ((EditText) reopened.findViewById(R.id.etBIprofession)).getText().toString());
+        assertEquals("Street 1", ((EditText) reopened.findViewById(R.id.etBIaddress)).getText().toString());
+    }
+
+    @Test
+    public void profilePictureIsPickedCroppedStoredAndShown() throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Home home = Robolectric.setupActivity(Home.class);
+        home.picImage(null);
+        Intent cropIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(home).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        File saved = new File(Environment.getExternalStorageDirectory(), ".resume_maker/profile_picture.png");
+        assertEquals(saved.getAbsolutePath(), new ProfilePictureRepository(app).getProfilePicture().getPic_offline_uri());
+        Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(750, picture.getWidth());
+        assertEquals(750, picture.getHeight());
+        assertNotNull(((ImageView) home.findViewById(R.id.imgViewDP)).getDrawable());
+    }
+}
