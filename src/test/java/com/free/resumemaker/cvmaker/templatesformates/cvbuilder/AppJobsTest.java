@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -222,5 +223,136 @@ public class AppJobsTest {
         assertEquals(750, picture.getWidth());
         assertEquals(750, picture.getHeight());
         assertNotNull(((ImageView) home.findViewById(R.id.imgViewDP)).getDrawable());
+    }
+
+    @Test
+    public void sectionsOpenTheirDialogsAndListStoredItemsFromHome() throws Exception {
+        Home home = Robolectric.setupActivity(Home.class);
+        int[] edits = {R.id.btnEducationEdit, R.id.btnWEEdit, R.id.btnProjectEdit, R.id.btnCertificatesEdit, R.id.btnSkillsEdit,
+                R.id.btnIndustryEdit, R.id.btnFunctionalAreaEdit, R.id.btnAwardsEdit, R.id.btnLanguagesEdit, R.id.btnReferencesEdit, R.id.btnHobbiiesEdit};
+        for (int id : edits) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(home, id);
+            assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        click(home, R.id.btnSummaryEdit);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("summaryDialog"));
+
+        click(home, R.id.btnProjectDropdown);
+        assertEquals("No Record Found", ShadowToast.getTextOfLatestToast());
+        new ProjectRepository(app).insertProject(new Project("Engine Notes", "Babbage & Co", "1 year", "", "", "", "Notes", ""));
+        click(home, R.id.btnProjectDropdown);
+        RecyclerView list = home.findViewById(R.id.recyclerViewProject);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).findViewById(R.id.btnMoreProject).performClick();
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.btnMenu_edit_item));
+        assertEquals("Engine Notes", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etProjectTitlePD)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btnMoreProject).performClick();
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.btnMenu_remove_item));
+        assertTrue(new ProjectRepository(app).getAllProjectsByUserId().isEmpty());
+    }
+
+    @Test
+    public void aTemplateTappedWithPermissionWritesItsPdfAndOpensThePreview() throws Exception {
+        storeUser();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Home home = Robolectric.setupActivity(Home.class);
+        click(home, R.id.btnSelectTemplate);
+        SelectResumeTemplate templates = (SelectResumeTemplate) Start.launch(nextStarted(SelectResumeTemplate.class));
+        GridView grid = templates.findViewById(R.id.gridViewSelectTemplate);
+        assertEquals(10, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        nextStarted(PreviewResume.class);
+        assertTrue(pdfText().contains("ADA LOVELACE"));
+    }
+
+    @Test
+    public void previewShowsTheFirstPageSavesSharesAndReturnsToEdit() throws Exception {
+        storeUser();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template1(Robolectric.setupActivity(AppCompatActivity.class));
+        PreviewResume preview = (PreviewResume) Start.launch(nextStarted(PreviewResume.class));
+        Bitmap page = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.IVPdfView)).getDrawable()).getBitmap();
+        assertEquals(595, page.getWidth());
+        boolean inked = false;
+        for (int y = 0; y < page.getHeight() && !inked; y += 2) {
+            for (int x = 0; x < page.getWidth() && !inked; x += 2) {
+                inked = Color.red(page.getPixel(x, y)) < 100;
+            }
+        }
+        assertTrue(inked);
+
+        click(preview, R.id.btnSaveDocument);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Resume Maker").listFiles();
+        assertEquals(pdf.length(), saved[0].length());
+        click(preview, R.id.btnShareDocument);
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://" + app.getPackageName() + ".share/resume_pdf/test_file.pdf", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        click(preview, R.id.btnEditDocument);
+        nextStarted(Home.class);
+    }
+
+    @Test
+    public void ageCountsWholeYearsFromTheDateOfBirth() {
+        Calendar day = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        day.add(Calendar.YEAR, -30);
+        assertEquals(30, new Methods(app).calculateAge(format.format(day.getTime())));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(29, new Methods(app).calculateAge(format.format(day.getTime())));
+    }
+
+    @Test
+    public void eachBasicInfoStepRefusesItsEmptyRequiredFields() {
+        BasicInfoForm form = Robolectric.setupActivity(BasicInfoForm.class);
+        form.btnNextClick(null);
+        for (int id : new int[]{R.id.etBIfName, R.id.etBIlName, R.id.etBIdob, R.id.etBIprofession}) {
+            assertEquals("* required", ((EditText) form.findViewById(id)).getError().toString());
+        }
+        assertEquals(View.VISIBLE, form.findViewById(R.id.BasicInfo1).getVisibility());
+        form.btnSaveBIClick(null);
+        for (int id : new int[]{R.id.etBIemail, R.id.etBImobileNo, R.id.etBIaddress, R.id.etBIcityName}) {
+            assertEquals("* required", ((EditText) form.findViewById(id)).getError().toString());
+        }
+        assertNull(new UserInformationRepository(app).getUserInformationByUserId());
+    }
+
+    @Test
+    public void withoutDataTheWarningOffersBothWaysAndWithoutPermissionNothingIsWritten() throws Exception {
+        Home home = Robolectric.setupActivity(Home.class);
+        click(home, R.id.btnSelectTemplate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonInsertDataWarningDialog).performClick();
+        nextStarted(Home.class);
+        click(home, R.id.btnSelectTemplate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonContinueWarningDialog).performClick();
+        SelectResumeTemplate templates = (SelectResumeTemplate) Start.launch(nextStarted(SelectResumeTemplate.class));
+
+        GridView grid = templates.findViewById(R.id.gridViewSelectTemplate);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(templates).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("Please allow permissions to proceed", ShadowToast.getTextOfLatestToast());
+        assertFalse(pdf.exists());
+    }
+
+    @Test
+    public void eachTemplateWritesAPdfHoldingTheUsersName() throws Exception {
+        storeUser();
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        for (int n = 1; n <= 10; n++) {
+            Class.forName("com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template" + n)
+                    .getConstructor(android.content.Context.class).newInstance(activity);
+            assertTrue("Template" + n, pdfText().toUpperCase().contains("ADA LOVELACE"));
+            assertTrue(pdf.delete());
+        }
     }
 }

@@ -685,7 +685,7 @@ public class Template8 {
 
                     PdfPCell cellExperience = new PdfPCell();
                     cellExperience.setPaddingLeft(1f);
-                    cellExperience.addElement(new Paragraph(workExperience.getDesignation() + "  ( " + workExperience.getDurationFrom().substring(6) + workExperience.getDurationTo().substring(6) + " )", gFunctions.Heading2HelveticaCyan));
+                    cellExperience.addElement(new Paragraph(workExperience.getDesignation() + "  ( " + workExperience.getDurationFrom().substring(6) + "-" + workExperience.getDurationTo().substring(6) + " )", gFunctions.Heading2HelveticaCyan));
                     cellExperience.addElement(new Paragraph(workExperience.getCompany()));
                     cellExperience.addElement(new Paragraph(workExperience.getCityName() + " , " + workExperience.getCountry()));
                     cellExperience.setBorder(Rectangle.NO_BORDER);
