@@ -1,6 +1,6 @@
 // Stand-in for com.theartofdev.edmodo:android-image-cropper's (not served) CropImageActivity: takes the given image or
 // lets the user pick one, crops its centre square (scaled to the requested size, no smaller than the minimum), writes it
-// to a PNG file and returns that file's Uri with RESULT_OK.
+// to a PNG file of its own and returns that file's Uri with RESULT_OK.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -53,7 +53,7 @@ public class CropImageActivity extends Activity {
             int height = Math.max(requestedSize[1] > 0 ? requestedSize[1] : side, minSize[1]);
             Bitmap cropped = Bitmap.createScaledBitmap(square, width, height, true);
 
-            File file = new File(getCacheDir(), "cropped.png");
+            File file = File.createTempFile("cropped", ".png", getCacheDir());
             try (OutputStream out = new FileOutputStream(file)) {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -201,13 +202,11 @@ public class AppJobsTest {
         assertEquals("Street 1", ((EditText) reopened.findViewById(R.id.etBIaddress)).getText().toString());
     }
 
-    @Test
-    public void profilePictureIsPickedCroppedStoredAndShown() throws Exception {
-        File picked = new File(app.getCacheDir(), "picked.png");
+    private static void pickAndCrop(Home home, Bitmap image) throws IOException {
+        File picked = new File(home.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Home home = Robolectric.setupActivity(Home.class);
         home.picImage(null);
         Intent cropIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
@@ -216,6 +215,12 @@ public class AppJobsTest {
         shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(home).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+    }
+
+    @Test
+    public void profilePictureIsPickedCroppedStoredAndShown() throws Exception {
+        Home home = Robolectric.setupActivity(Home.class);
+        pickAndCrop(home, Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
 
         File saved = new File(Environment.getExternalStorageDirectory(), ".resume_maker/profile_picture.png");
         assertEquals(saved.getAbsolutePath(), new ProfilePictureRepository(app).getProfilePicture().getPic_offline_uri());
@@ -223,9 +228,16 @@ public class AppJobsTest {
         assertEquals(750, picture.getWidth());
         assertEquals(750, picture.getHeight());
         assertNotNull(((ImageView) home.findViewById(R.id.imgViewDP)).getDrawable());
+
+        Bitmap red = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        pickAndCrop(home, red);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) home.findViewById(R.id.imgViewDP)).getDrawable()).getBitmap();
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sectionsOpenTheirDialogsAndListStoredItemsFromHome() throws Exception {
         Home home = Robolectric.setupActivity(Home.class);
         int[] edits = {R.id.btnEducationEdit, R.id.btnWEEdit, R.id.btnProjectEdit, R.id.btnCertificatesEdit, R.id.btnSkillsEdit,
@@ -234,6 +246,7 @@ public class AppJobsTest {
             Dialog before = ShadowDialog.getLatestDialog();
             click(home, id);
             assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() >= 300);
             ShadowDialog.getLatestDialog().dismiss();
         }
         click(home, R.id.btnSummaryEdit);
@@ -242,11 +255,10 @@ public class AppJobsTest {
         click(home, R.id.btnProjectDropdown);
         assertEquals("No Record Found", ShadowToast.getTextOfLatestToast());
         new ProjectRepository(app).insertProject(new Project("Engine Notes", "Babbage & Co", "1 year", "", "", "", "Notes", ""));
+        new ProjectRepository(app).insertProject(new Project("Tables", "Babbage & Co", "2 years", "", "", "", "Notes", ""));
         click(home, R.id.btnProjectDropdown);
         RecyclerView list = home.findViewById(R.id.recyclerViewProject);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getChildCount());
 
         list.getChildAt(0).findViewById(R.id.btnMoreProject).performClick();
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
@@ -255,7 +267,7 @@ public class AppJobsTest {
         list.getChildAt(0).findViewById(R.id.btnMoreProject).performClick();
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
                 .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.btnMenu_remove_item));
-        assertTrue(new ProjectRepository(app).getAllProjectsByUserId().isEmpty());
+        assertEquals(1, new ProjectRepository(app).getAllProjectsByUserId().size());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -215,11 +216,15 @@ public class SectionsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void skillsAreAddedWithTheirScaleAndListed() {
         new EditSkillsDialog(activity).showDialog();
         shown();
         type(R.id.etSkills, "Java");
         click(R.id.btnAddSkill);
+        dialog.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.txtNameItem1).getWidth() > 0);
         dialog.<RecyclerView>findViewById(R.id.recyclerViewSkills).getChildAt(0).findViewById(R.id.btnIncreaseScale).performClick();
         click(R.id.btnSaveSkills);
 
