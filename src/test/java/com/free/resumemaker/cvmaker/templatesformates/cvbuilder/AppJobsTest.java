@@ -36,16 +36,28 @@ import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResu
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PrivacyPolicy;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.SelectResumeTemplate;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.Splash;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.Language;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.ProfilePicture;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.Project;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.Skill;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.UserInformation;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.LanguageRepository;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.ProfilePictureRepository;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.ProjectRepository;
+import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.SkillRepository;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Repositories.UserInformationRepository;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.contentstream.PDFStreamEngine;
+import org.apache.pdfbox.contentstream.operator.Operator;
+import org.apache.pdfbox.contentstream.operator.state.Concatenate;
+import org.apache.pdfbox.contentstream.operator.state.Restore;
+import org.apache.pdfbox.contentstream.operator.state.Save;
+import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.util.Matrix;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +75,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +113,30 @@ public class AppJobsTest {
         try (PDDocument document = Loader.loadPDF(pdf)) {
             return new PDFTextStripper().getText(document);
         }
+    }
+
+    /** Left edge and width of each image drawn on the first page, in drawing order. */
+    private List<float[]> pdfImages() throws IOException {
+        final List<float[]> images = new java.util.ArrayList<>();
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            new PDFStreamEngine() {
+                {
+                    addOperator(new Concatenate(this));
+                    addOperator(new Save(this));
+                    addOperator(new Restore(this));
+                }
+
+                @Override
+                protected void processOperator(Operator operator, List<COSBase> operands) throws IOException {
+                    if (operator.getName().equals("Do")) {
+                        Matrix matrix = getGraphicsState().getCurrentTransformationMatrix();
+                        images.add(new float[]{matrix.getTranslateX(), matrix.getScalingFactorX()});
+                    }
+                    super.processOperator(operator, operands);
+                }
+            }.processPage(document.getPage(0));
+        }
+        return images;
     }
 
     @Test
@@ -366,5 +403,47 @@ public class AppJobsTest {
             assertTrue("Template" + n, pdfText().toUpperCase().contains("ADA LOVELACE"));
             assertTrue(pdf.delete());
         }
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadStopsEachTemplateWithAMessageAndNoPreview() throws Exception {
+        storeUser();
+        new ProfilePictureRepository(app).insert(new ProfilePicture("", new File(Environment.getExternalStorageDirectory(), ".resume_maker/profile_picture.png").getPath(), ""));
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        for (int n = 1; n <= 10; n++) {
+            Class.forName("com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template" + n)
+                    .getConstructor(android.content.Context.class).newInstance(activity);
+            assertNull("Template" + n, shadowOf(app).getNextStartedActivity());
+            assertEquals(n, ShadowToast.shownToastCount());
+        }
+    }
+
+    @Test
+    public void template8KeepsItsLanguageAndSkillColumnsWhenMoreAreStoredThanItPrints() throws Exception {
+        storeUser();
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        for (int n = 1; n <= 3; n++) {
+            new LanguageRepository(app).insertLanguage(new Language("Language" + n, "3", ""));
+            new SkillRepository(app).insertSkill(new Skill("Skill" + n, "3", ""));
+        }
+        new SkillRepository(app).insertSkill(new Skill("Skill4", "3", ""));
+        new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template8(activity);
+        int printed = pdfImages().size();
+        new LanguageRepository(app).insertLanguage(new Language("Language4", "3", ""));
+        new SkillRepository(app).insertSkill(new Skill("Skill5", "3", ""));
+        new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template8(activity);
+        assertEquals(printed, pdfImages().size());
+    }
+
+    @Test
+    public void template9GivesItsLanguageNamesFourNinthsOfTheRow() throws Exception {
+        storeUser();
+        new LanguageRepository(app).insertLanguage(new Language("English", "3", ""));
+        new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template9(Robolectric.setupActivity(AppCompatActivity.class));
+        List<float[]> images = pdfImages();
+        float[] levelBar = images.get(images.size() - 1);
+        assertEquals(100, levelBar[1], 0.1);
+        // the 206 pt wide language table starts at 19 pt; its bar column at 4/9 of it (and the cell's 2 pt padding)
+        assertEquals(19 + 206f * 4 / 9 + 2, levelBar[0], 1);
     }
 }

@@ -111,6 +111,7 @@ public class Template1 {
         document = new Document(PageSize.A4, 20, 10, 30, 15);
 
 
+        FileOutputStream output = null;
         try {
 
 
@@ -128,7 +129,7 @@ public class Template1 {
             //if file does not exist then create new file
             if (!myFile.exists())
                 myFile.createNewFile();
-            FileOutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
 
             pdfWriter = PdfWriter.getInstance(document, output);
 
@@ -145,6 +146,11 @@ public class Template1 {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
 
     }
@@ -333,7 +339,7 @@ public class Template1 {
                     aboutTable.addCell(iconCell);
 
                     PdfPCell labelCell = new PdfPCell();
-                    labelCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    labelCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Paragraph label = new Paragraph("ABOUT ME", gFunctions.HeadingHelvetica);
                     labelCell.addElement(label);
                     labelCell.setBorder(PdfPCell.NO_BORDER);
@@ -376,7 +382,7 @@ public class Template1 {
                     objTable.addCell(iconCell);
 
                     PdfPCell labelCell = new PdfPCell();
-                    labelCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    labelCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Paragraph label = new Paragraph("OBJECTIVE", gFunctions.HeadingHelvetica);
                     labelCell.addElement(label);
                     labelCell.setBorder(PdfPCell.NO_BORDER);
@@ -421,7 +427,7 @@ public class Template1 {
                 skillTable.addCell(iconCell);
 
                 PdfPCell labelCell = new PdfPCell();
-                labelCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                labelCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 Paragraph label = new Paragraph("SKILLS", gFunctions.HeadingHelvetica);
                 labelCell.addElement(label);
                 labelCell.setBorder(PdfPCell.NO_BORDER);
@@ -433,7 +439,7 @@ public class Template1 {
 
                     PdfPCell skillNameCell = new PdfPCell();
                     skillNameCell.setColspan(2);
-                    skillNameCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    skillNameCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Paragraph skillName = new Paragraph(skill.getSkillName(), gFunctions.normalFont);
                     skillNameCell.addElement(skillName);
                     skillNameCell.setBorder(PdfPCell.NO_BORDER);
@@ -505,7 +511,7 @@ public class Template1 {
                 languageTable.addCell(lanIconCell);
 
                 PdfPCell labCell = new PdfPCell();
-                labCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                labCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 Paragraph lab = new Paragraph("LANGUAGES", gFunctions.HeadingHelvetica);
                 labCell.addElement(lab);
                 labCell.setBorder(PdfPCell.NO_BORDER);
@@ -715,7 +721,7 @@ public class Template1 {
 
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
         mainTabel.completeRow();
 

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -100,6 +101,7 @@ public class Template10 {
 
     private void createPdf() {
 
+        FileOutputStream output = null;
         try {
             document = new Document(PageSize.A4, 0, 0, 0, 10);
             //Create the pdf directory if it doesn't exist
@@ -117,7 +119,7 @@ public class Template10 {
                 myFile.createNewFile();
             }
 
-            FileOutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
             BgImageEventHelper event = new BgImageEventHelper();
             pdfWriter.setPageEvent(event);
@@ -134,6 +136,12 @@ public class Template10 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -664,13 +672,13 @@ public class Template10 {
                 for (Skill sk : skillList) {
 
                     cell = new PdfPCell(getImage(R.drawable.bullet_temp10, 15, 15));
-                    cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell.setBorder(Rectangle.NO_BORDER);
                     cell.setPaddingTop(10);
                     skillTable.addCell(cell);
 
                     cell = new PdfPCell();
-                    cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell.addElement(new Paragraph(sk.getSkillName(), normalFont));
                     cell.setBorder(Rectangle.NO_BORDER);
                     skillTable.addCell(cell);
@@ -707,7 +715,7 @@ public class Template10 {
             rowTbody7.completeRow();
             mainTable.addCell(rowTbody7);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
 
         mainTable.completeRow();

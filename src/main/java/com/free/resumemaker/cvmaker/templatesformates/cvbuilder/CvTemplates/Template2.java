@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -99,6 +100,7 @@ public class Template2 {
     }
 
     private void createPdf() {
+        FileOutputStream output = null;
         try {
             document = new Document(PageSize.A4, 15, 15, 10, 10);
 
@@ -114,7 +116,7 @@ public class Template2 {
             if (!myFile.exists()) {
                 myFile.createNewFile();
             }
-            FileOutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
             pdfWriter.setPageEvent(new BgImageEventHelper());
             document.open();
@@ -123,6 +125,12 @@ public class Template2 {
             mContext.startActivity(new Intent(mContext, PreviewResume.class));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -227,7 +235,7 @@ public class Template2 {
             if (summary != null && summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()) {
                 //Add About Heading
                 PdfPCell cell_4 = new PdfPCell();
-                cell_4.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell_4.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 Paragraph para_4 = new Paragraph("ABOUT ME", gFunctions.HeadingHelveticaWhite);
                 para_4.setAlignment(Element.ALIGN_CENTER);
                 cell_4.addElement(para_4);
@@ -263,7 +271,7 @@ public class Template2 {
 
             //CONTACT HEADING
             PdfPCell contact_cell = new PdfPCell();
-            contact_cell.setVerticalAlignment(Element.ALIGN_CENTER);
+            contact_cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             Paragraph heading_contact = new Paragraph("CONTACT", gFunctions.HeadingHelveticaWhite);
             heading_contact.setAlignment(Element.ALIGN_CENTER);
             contact_cell.addElement(heading_contact);
@@ -361,7 +369,7 @@ public class Template2 {
                 //hobby heading
                 PdfPCell hobby_heading = new PdfPCell();
                 hobby_heading.setColspan(2);
-                hobby_heading.setVerticalAlignment(Element.ALIGN_CENTER);
+                hobby_heading.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 Paragraph hobby_text = new Paragraph("HOBBIES", gFunctions.HeadingHelveticaWhite);
                 hobby_text.setAlignment(Element.ALIGN_CENTER);
                 hobby_heading.addElement(hobby_text);
@@ -677,7 +685,7 @@ public class Template2 {
                 for ( Skill skill : skillList) {
 
                     PdfPCell cell30 = new PdfPCell();
-                    cell30.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cell30.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell30.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFont));
                     cell30.setBorder(0);
                     cell30.setPaddingLeft(55);
@@ -719,7 +727,7 @@ public class Template2 {
             templateTable.addCell(mainTable);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
         templateTable.completeRow();
         return templateTable;

@@ -100,6 +100,7 @@ public class Template3 {
     }
 
     private void createPdf() {
+        java.io.FileOutputStream output = null;
         try {
             document = new Document(PageSize.A4, 10f, 10f, 0f, 10f);
 
@@ -114,7 +115,7 @@ public class Template3 {
             if (!myFile.exists()) {
                 myFile.createNewFile();
             }
-            java.io.FileOutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
             pdfWriter.setPageEvent(new BgImageEventHelper());
             document.open();
@@ -126,6 +127,11 @@ public class Template3 {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
 
     }
@@ -525,7 +531,7 @@ public class Template3 {
 
 
             PdfPCell pdfPCell_skill_icon = new PdfPCell(getImage(R.drawable.skills_temp3, 15, 15));
-            pdfPCell_skill_icon.setVerticalAlignment(Element.ALIGN_CENTER);
+            pdfPCell_skill_icon.setVerticalAlignment(Element.ALIGN_MIDDLE);
             pdfPCell_skill_icon.setBorder(PdfPCell.NO_BORDER);
             pdfPCell_skill_icon.setPaddingLeft(5f);
             pdfPCell_skill_icon.setPaddingTop(12f);
@@ -592,7 +598,7 @@ public class Template3 {
 
                 PdfPCell pdfPCell_dot_line = new PdfPCell(getImage(R.drawable.bullet_temp3, 10, 10));
 
-                pdfPCell_dot_line.setVerticalAlignment(Element.ALIGN_CENTER);
+                pdfPCell_dot_line.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPCell_dot_line.setBorder(PdfPCell.NO_BORDER);
                 pdfPCell_dot_line.setPaddingTop(20f);
                 pdfPCell_dot_line.setPaddingLeft(7f);
@@ -673,14 +679,14 @@ public class Template3 {
                 for (Skill skill1 : skillList) {
                     PdfPCell pdfPCell_dot_line = new PdfPCell(getImage(R.drawable.bullet_temp3, 10, 10));
 
-                    pdfPCell_dot_line.setVerticalAlignment(Element.ALIGN_CENTER);
+                    pdfPCell_dot_line.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     pdfPCell_dot_line.setBorder(PdfPCell.NO_BORDER);
                     pdfPCell_dot_line.setPaddingLeft(7f);
                     pdfPCell_dot_line.setPaddingTop(13f);
                     pdfPTable5.addCell(pdfPCell_dot_line);
 
                     PdfPCell pdfPCell_skill2 = new PdfPCell();
-                    pdfPCell_skill2.setVerticalAlignment(Element.ALIGN_CENTER);
+                    pdfPCell_skill2.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Paragraph skillname = new Paragraph(skill1.getSkillName(), gFunctions.normalFont);
 
                     pdfPCell_skill2.addElement(skillname);
@@ -725,7 +731,7 @@ public class Template3 {
             mainTable.addCell(pdfPTableColumn2);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
 
         mainTable.completeRow();

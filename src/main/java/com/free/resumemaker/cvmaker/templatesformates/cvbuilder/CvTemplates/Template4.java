@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -91,6 +92,7 @@ public class Template4 {
     }
 
     private void createPdf() {
+        FileOutputStream output = null;
         try {
             // Step 1 - Creating a Document object in PdfPTable
             document = new Document(PageSize.A4, 15, 15, 0, 10);
@@ -107,7 +109,7 @@ public class Template4 {
             if (!myFile.exists()) {
                 myFile.createNewFile();
             }
-            FileOutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
             pdfWriter.setPageEvent(new Template4.BgImageEventHelper());
             // Step 3 - Opening the document
@@ -126,6 +128,12 @@ public class Template4 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -234,7 +242,7 @@ public class Template4 {
                 for (Skill pair : skillList) {
 
                     PdfPCell cell1 = new PdfPCell();
-                    cell1.setVerticalAlignment(1);
+                    cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell1.addElement(new Paragraph(pair.getSkillName(), gFunctions.normalFontWhite));
                     cell1.setBorder(Rectangle.NO_BORDER);
                     cell1.setPaddingTop(7);
@@ -286,7 +294,7 @@ public class Template4 {
                 PdfPCell cell4 = new PdfPCell();
                 cell4.setColspan(4);
                 cell4.setPaddingTop(9);
-                cell4.setVerticalAlignment(1);
+                cell4.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 Paragraph p2 = new Paragraph("HOBBIES", gFunctions.HeadingHelveticaWhite);
                 p2.setAlignment(Element.ALIGN_CENTER);
                 cell4.addElement(p2);
@@ -365,7 +373,7 @@ public class Template4 {
             personalInfor.setSpacingBefore(10);
 
             PdfPCell c1 = new PdfPCell();
-            c1.setVerticalAlignment(1);
+            c1.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
             Paragraph p2 = new Paragraph("CONTACT", gFunctions.HeadingHelveticaWhite);
             p2.setAlignment(Element.ALIGN_CENTER);
@@ -654,7 +662,7 @@ public class Template4 {
             table.addCell(part2Mail);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
         table.completeRow();
         return table;

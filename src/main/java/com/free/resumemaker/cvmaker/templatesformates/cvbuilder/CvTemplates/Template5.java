@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -92,6 +93,7 @@ public class Template5 {
 
 
     private void createPdf() {
+        FileOutputStream fileOutputStream = null;
         try {
             document = new Document(PageSize.A4, 0, 0, 10, 10);
             //File Folder
@@ -107,7 +109,7 @@ public class Template5 {
                 file.createNewFile();
             }
             //open file
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             pdfWriter = PdfWriter.getInstance(document, fileOutputStream);
             BgImageEventHelper event = new BgImageEventHelper();
             pdfWriter.setPageEvent(event);
@@ -120,6 +122,12 @@ public class Template5 {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -203,7 +211,7 @@ public class Template5 {
             contact.setSpacingBefore(15f);
             // contact heading
             PdfPCell contactHeading = new PdfPCell();
-            contactHeading.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+            contactHeading.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
             Paragraph contactPara = new Paragraph("CONTACT", gFunctions.HeadingHelvetica);
             contactPara.setAlignment(Paragraph.ALIGN_CENTER);
             contactHeading.addElement(contactPara);
@@ -287,7 +295,7 @@ public class Template5 {
                 // hobbies heading
                 PdfPCell hobbiesHeading = new PdfPCell();
                 hobbiesHeading.setColspan(4);
-                hobbiesHeading.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                hobbiesHeading.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                 Paragraph hobbiesPara = new Paragraph("HOBBIES", gFunctions.HeadingHelvetica);
                 hobbiesPara.setAlignment(Paragraph.ALIGN_CENTER);
                 hobbiesHeading.addElement(hobbiesPara);
@@ -546,7 +554,7 @@ public class Template5 {
                     scale.setBorder(0);
                     skill.addCell(scale);
                     PdfPCell name = new PdfPCell();
-                    name.setVerticalAlignment(PdfPCell.ALIGN_CENTER);
+                    name.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     name.addElement(new Paragraph(s.getSkillName(), gFunctions.normalFont));
                     name.setBorder(0);
                     name.setPaddingLeft(15f);
@@ -567,7 +575,7 @@ public class Template5 {
             //completed right table, now add it to content table pos 1
             pdfPTable.addCell(right);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
         pdfPTable.completeRow();
         return pdfPTable;

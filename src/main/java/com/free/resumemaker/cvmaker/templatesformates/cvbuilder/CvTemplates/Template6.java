@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -93,6 +94,7 @@ public class Template6 {
 
     private void createPdf(){
 
+        FileOutputStream fOut = null;
         try {
 
             document = new Document(PageSize.A4, 0, 0, 0, 0);
@@ -111,7 +113,7 @@ public class Template6 {
             if (!myFile.exists())
                 myFile.createNewFile();
 
-            FileOutputStream fOut = new FileOutputStream(myFile);
+            fOut = new FileOutputStream(myFile);
 
             // Setting
             pdfWriter = PdfWriter.getInstance(document, fOut);
@@ -131,6 +133,12 @@ public class Template6 {
         }
         catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
 
     }
@@ -598,7 +606,7 @@ public class Template6 {
                 int i = 1;
                 for (Skill skill : skillList) {
                     PdfPCell skill_name = new PdfPCell();
-                    skill_name.setVerticalAlignment(Element.ALIGN_CENTER);
+                    skill_name.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     Paragraph skill_scale = new Paragraph(skill.getSkillName(), gFunctions.normalFont);
                     skill_name.addElement(skill_scale);
                     skill_name.setBorder(Rectangle.NO_BORDER);
@@ -661,7 +669,7 @@ public class Template6 {
                 Paragraph hobbyTitle = new Paragraph("HOBBIES", gFunctions.HeadingHelvetica);
                 hobbyTitle.setAlignment(Element.ALIGN_LEFT);
                 hobbyTitleCell.setColspan(2);
-                hobbyTitleCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                hobbyTitleCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 hobbyTitleCell.addElement(hobbyTitle);
                 hobbyTitleCell.setBorder(Rectangle.NO_BORDER);
                 hobbyTitleCell.setPaddingBottom(15);
@@ -705,7 +713,7 @@ public class Template6 {
             rightTable.completeRow();
             mainTable.addCell(rightTable);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
 
         mainTable.completeRow();

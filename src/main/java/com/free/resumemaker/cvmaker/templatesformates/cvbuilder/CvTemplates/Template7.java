@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -92,6 +93,7 @@ public class Template7 {
     // Create Pdf
     private void createPdf()
     {
+        FileOutputStream output = null;
         try {
             document = new Document(PageSize.A4,0,0,0,10);
             if(!pdfFolder.exists()) {
@@ -112,7 +114,7 @@ public class Template7 {
                 myFile.createNewFile();
             }
 
-            FileOutputStream output =new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             // Write to Document
             pdfWriter=PdfWriter.getInstance(document, output);
             pdfWriter.setPageEvent(new BgImageEventHelper());
@@ -125,6 +127,12 @@ public class Template7 {
         catch(Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -253,7 +261,7 @@ public class Template7 {
 
             //Add Contact Detail
             PdfPCell contactcell4 = new PdfPCell();
-            contactcell4.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+            contactcell4.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
             Paragraph contact=new Paragraph("CONTACT", gFunctions.HeadingHelveticaWhite);
             contact.setAlignment(Rectangle.ALIGN_CENTER);
             contactcell4.addElement(contact);
@@ -334,7 +342,7 @@ public class Template7 {
 
                 for (Language language : languageList) {
                     PdfPCell langCell4 = new PdfPCell();
-                    langCell4.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+                    langCell4.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
                     langCell4.addElement(new Paragraph(language.getLanguage_name(),gFunctions.normalFontWhite));
                     langCell4.setBorder(Rectangle.NO_BORDER);
                     langCell4.setPaddingLeft(10);
@@ -388,7 +396,7 @@ public class Template7 {
 
                 for (Skill skill : skillList) {
                     PdfPCell skillcell4 = new PdfPCell();
-                    skillcell4.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+                    skillcell4.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
                     skillcell4.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFontWhite));
                     skillcell4.setBorder(Rectangle.NO_BORDER);
                     skillcell4.setPaddingLeft(10);
@@ -443,8 +451,8 @@ public class Template7 {
                 itemHeading.addElement(itemPara);
                 itemHeading.setPaddingLeft(15);
                 itemHeading.setBorder(Rectangle.NO_BORDER);
-                innerTable4.addCell(itemHeading);
                 itemHeading.setPaddingBottom(25);
+                innerTable4.addCell(itemHeading);
 
                 for (Hobby hobby : hobbyList) {
                     PdfPCell itemCell4=new PdfPCell();
@@ -723,7 +731,7 @@ public class Template7 {
                if (summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()){
                 //Add About Logo and title Cell
                 PdfPCell cell12=new PdfPCell(getImage(R.drawable.aboutus_temp7,40,40));
-                cell12.setVerticalAlignment(Rectangle.ALIGN_CENTER);
+                cell12.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
                 cell12.setBorder(Rectangle.NO_BORDER);
                 cell12.setPaddingLeft(15);
                 cell12.setPaddingTop(12);
@@ -764,7 +772,7 @@ public class Template7 {
        }
 
        catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
        }
         table.completeRow();
         return table;

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -106,6 +107,7 @@ public class Template8 {
     }
 
     private void createPdf() {
+        OutputStream output = null;
         try {
 
             document = new Document(PageSize.A4, 10, 10, 0, 10);
@@ -123,7 +125,7 @@ public class Template8 {
             if (!myFile.exists())
                 myFile.createNewFile();
 
-            OutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
 
             // Draws the background image on every page
@@ -141,6 +143,12 @@ public class Template8 {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -379,7 +387,7 @@ public class Template8 {
                 left_tableLanguages.addCell(cellLanguagesHeading);
 
                 PdfPCell cellLine = new PdfPCell();
-                if (languageList.size() == 3) {
+                if (languageList.size() >= 3) {
                     cellLine.addElement(getImage(R.drawable.lang_line_temp8, 10, 80));
                     cellLine.setRowspan(3);
                 } else if (languageList.size() == 2) {
@@ -399,7 +407,7 @@ public class Template8 {
                 for (Language language : languageList) {
 
                     PdfPCell cellLanguageName = new PdfPCell();
-                    cellLanguageName.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cellLanguageName.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cellLanguageName.addElement(new Paragraph(language.getLanguage_name(), gFunctions.normalFont));
                     cellLanguageName.setBorder(Rectangle.NO_BORDER);
                     left_tableLanguages.addCell(cellLanguageName);
@@ -449,7 +457,7 @@ public class Template8 {
                 left_tableSkills.addCell(cellSkillsHeading);
 
                 PdfPCell cellLine = new PdfPCell();
-                if (skillList.size() == 4) {
+                if (skillList.size() >= 4) {
                     cellLine.addElement(getImage(R.drawable.skills_line_temp8, 10, 100));
                     cellLine.setRowspan(4);
                 } else if (skillList.size() == 3) {
@@ -472,7 +480,7 @@ public class Template8 {
                 for (Skill skill : skillList) {
 
                     PdfPCell cellSkillName = new PdfPCell();
-                    cellSkillName.setVerticalAlignment(Element.ALIGN_CENTER);
+                    cellSkillName.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cellSkillName.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFont));
                     cellSkillName.setBorder(Rectangle.NO_BORDER);
                     left_tableSkills.addCell(cellSkillName);
@@ -767,7 +775,7 @@ public class Template8 {
             mainTable.addCell(tableRight);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
 
         mainTable.completeRow();

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.PreviewResume;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Main.gFunctions;
@@ -113,6 +114,7 @@ public class Template9 {
     }
 
     private void createPdf() {
+        OutputStream output = null;
         try {
             document = new Document(PageSize.A4, 15, 15, 0, 10);
             if (!pdfFolder.exists()) {
@@ -129,7 +131,7 @@ public class Template9 {
                 myFile.createNewFile();
             }
 
-            OutputStream output = new FileOutputStream(myFile);
+            output = new FileOutputStream(myFile);
 
             pdfWriter = PdfWriter.getInstance(document, output);
 
@@ -146,6 +148,12 @@ public class Template9 {
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_SHORT).show();
+            try {
+                if (output != null) output.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
     }
 
@@ -295,7 +303,7 @@ public class Template9 {
             innerTable.addCell(cell);
 
             PdfPTable skillTable = new PdfPTable(2);
-            headingTable.setWidths(new int[]{4, 5});
+            skillTable.setWidths(new int[]{4, 5});
             skillTable.setWidthPercentage(100);
             skillTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             skillTable.setSpacingBefore(15);
@@ -314,7 +322,7 @@ public class Template9 {
                 for (Language language : languageList) {
 
                     PdfPCell skillCell = new PdfPCell();
-                    skillCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    skillCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     skillCell.addElement(new Paragraph(language.getLanguage_name(), gFunctions.normalFontWhite));
                     skillCell.setBorder(Rectangle.NO_BORDER);
                     skillCell.setPaddingLeft(15);
@@ -377,7 +385,7 @@ public class Template9 {
                 for (Skill skill : skillList) {
 
                     PdfPCell skillCell = new PdfPCell();
-                    skillCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                    skillCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     skillCell.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFontWhite));
                     skillCell.setBorder(Rectangle.NO_BORDER);
                     skillCell.setPaddingLeft(15);
@@ -695,7 +703,7 @@ public class Template9 {
             table.addCell(innerTable);
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DocumentException(e);
         }
 
         table.completeRow();
