@@ -327,6 +327,8 @@ public class AppJobsTest {
     public void previewShowsTheFirstPageSavesSharesAndReturnsToEdit() throws Exception {
         storeUser();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupActivity(PreviewResume.class);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
         new com.free.resumemaker.cvmaker.templatesformates.cvbuilder.CvTemplates.Template1(Robolectric.setupActivity(AppCompatActivity.class));
         PreviewResume preview = (PreviewResume) Start.launch(nextStarted(PreviewResume.class));
         Bitmap page = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.IVPdfView)).getDrawable()).getBitmap();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Database.UserInfoRoomDatabase;
 import com.free.resumemaker.cvmaker.templatesformates.cvbuilder.Model.Hobby;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,19 @@ public class DataLayerTest {
 
         DatabaseRule.forget();
         assertEquals("Java", new SkillRepository(context).getAllSkillsByUserId().get(0).getSkillName());
+    }
+
+    @Test
+    public void aDatabaseLeftAtTheEarlierSchemaVersionIsRebuiltOnFirstUse() throws Exception {
+        File file = context.getDatabasePath("user_information_database");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase earlier = SQLiteDatabase.openOrCreateDatabase(file, null);
+        earlier.setVersion(1);
+        earlier.close();
+
+        SkillRepository repository = new SkillRepository(context);
+        assertTrue(repository.getAllSkillsByUserId().isEmpty());
+        repository.insertSkill(new Skill("Java", "4", "1"));
+        assertEquals(1, repository.getAllSkillsByUserId().size());
     }
 }

@@ -100,6 +100,6 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return 1;
+        return mSummary == null ? 0 : 1;
     }
 }

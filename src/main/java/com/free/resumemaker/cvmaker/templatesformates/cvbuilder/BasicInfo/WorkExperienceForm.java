@@ -113,7 +113,7 @@ public class WorkExperienceForm extends AppCompatActivity {
         {
             Date dateForm, dateTo;
 
-            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
+            SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             try {
                 dateForm = formatter.parse(dFrom);
                 dateTo = formatter.parse(dTo);

@@ -57,6 +57,7 @@ public abstract class UserInfoRoomDatabase extends RoomDatabase
                     userInfoRoomDatabase =
                             Room.databaseBuilder(context.getApplicationContext(),
                                     UserInfoRoomDatabase.class, "user_information_database")
+                                    .fallbackToDestructiveMigration()
                                     .build();
                 }
             }

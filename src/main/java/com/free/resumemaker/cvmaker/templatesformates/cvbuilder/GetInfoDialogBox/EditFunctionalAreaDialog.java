@@ -124,8 +124,8 @@ public class EditFunctionalAreaDialog {
                         functionalAreaRepository.deleteAllFunctionalArea();
                         for (FunctionalArea functionalArea : functionalAreaList) {
                             functionalArea.setFunctional_area_id(functionalAreaRepository.insertFunctionalArea(functionalArea).intValue());
-                            gFunctions.showToast(mContext,"Information Saved Successfully");
                         }
+                        gFunctions.showToast(mContext,"Information Saved Successfully");
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     } catch (InterruptedException e) {

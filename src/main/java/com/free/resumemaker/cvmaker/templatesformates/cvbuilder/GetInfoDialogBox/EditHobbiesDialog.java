@@ -130,8 +130,8 @@ public class EditHobbiesDialog {
                         hobbyRepository.deleteAllHobbies();
                         for (Hobby h : hobbyList) {
                             h.setHobby_id(hobbyRepository.insertHobby(h).intValue());
-                            gFunctions.showToast(mContext,"Information Saved Successfully");
                         }
+                        gFunctions.showToast(mContext,"Information Saved Successfully");
                     }catch(ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                     }

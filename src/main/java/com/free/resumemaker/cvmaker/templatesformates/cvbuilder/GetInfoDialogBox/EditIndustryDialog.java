@@ -130,11 +130,11 @@ public class EditIndustryDialog {
                     for (Industry et : industryList) {
                         try {
                             et.setIndustry_id(industryRepository.insertIndustry(et).intValue());
-                            gFunctions.showToast(mContext, "Information Saved Successfully");
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
+                    gFunctions.showToast(mContext, "Information Saved Successfully");
                 }
 
                 dialog.dismiss();

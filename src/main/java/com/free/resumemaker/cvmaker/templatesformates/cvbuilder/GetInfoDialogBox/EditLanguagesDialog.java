@@ -139,11 +139,11 @@ public class EditLanguagesDialog {
                     for (Language language : languageList) {
                         try {
                             language.setLanguage_id(languageRepository.insertLanguage(language).intValue());
-                            gFunctions.showToast(mContext, "Information Saved Successfully");
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
                     }
+                    gFunctions.showToast(mContext, "Information Saved Successfully");
                 }
                 dialog.dismiss();
             }

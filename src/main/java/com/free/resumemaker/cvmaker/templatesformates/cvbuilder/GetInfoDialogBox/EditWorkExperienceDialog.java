@@ -223,7 +223,7 @@ public class EditWorkExperienceDialog  {
 
         if(!dTo.equals("") && !dFrom.equals("")){
 
-            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
+            SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             try {
                 Date date1 = format.parse(dFrom);
                 Date date2 = format.parse(dTo);

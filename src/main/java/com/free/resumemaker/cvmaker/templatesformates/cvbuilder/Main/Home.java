@@ -222,7 +222,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
             case REQUEST_CODE_INPUT_SPEECH:
                 if (resultCode == RESULT_OK && data != null)
                 {
-                    dialogFragmentSummary.onActivityResult(REQUEST_CODE_INPUT_SPEECH, resultCode, data);
+                    getSupportFragmentManager().findFragmentByTag("summaryDialog").onActivityResult(REQUEST_CODE_INPUT_SPEECH, resultCode, data);
                 }
                 break;
             case 0:
@@ -547,6 +547,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(Home.this, e.toString(), Toast.LENGTH_SHORT).show();
         }
 
     }

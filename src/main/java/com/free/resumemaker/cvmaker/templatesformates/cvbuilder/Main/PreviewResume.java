@@ -78,6 +78,8 @@ public class PreviewResume extends AppCompatActivity implements View.OnClickList
             openRenderer(this);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+            return;
         }
         showPage(pageIndex);
     }
@@ -97,6 +99,19 @@ public class PreviewResume extends AppCompatActivity implements View.OnClickList
         }
         pdfRenderer.close();
         parcelFileDescriptor.close();
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pdfRenderer != null) {
+            try {
+                closeRenderer();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -128,8 +143,11 @@ public class PreviewResume extends AppCompatActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSaveDocument) {
-            saveFile(pdfFolder.getAbsolutePath()+"/"+FILENAME, outputFolder.getAbsolutePath());
-            Splash.showInterstitalAdmob(this);
+            if (saveFile(pdfFolder.getAbsolutePath()+"/"+FILENAME, outputFolder.getAbsolutePath())) {
+                Splash.showInterstitalAdmob(this);
+            } else {
+                Toast.makeText(this, "Resume could not be saved", Toast.LENGTH_SHORT).show();
+            }
         }
         else if (v.getId() == R.id.btnEditDocument) {
             openEdit();
@@ -185,16 +203,17 @@ public class PreviewResume extends AppCompatActivity implements View.OnClickList
                     dst.createNewFile();
                 }
                 if (src.exists()) {
-                    FileChannel src_channel = new FileInputStream(src).getChannel();
-                    FileChannel dst_channel = new FileOutputStream(dst).getChannel();
-                    dst_channel.transferFrom(src_channel, 0, src_channel.size());
-                    src_channel.close();
-                    dst_channel.close();
+                    try (FileChannel src_channel = new FileInputStream(src).getChannel();
+                         FileChannel dst_channel = new FileOutputStream(dst).getChannel()) {
+                        dst_channel.transferFrom(src_channel, 0, src_channel.size());
+                    }
                 }
                 Toast.makeText(this, "Resume saved ... \n Storage -> Resume Maker", Toast.LENGTH_SHORT).show();
+                return true;
             }
-            return true;
+            return false;
         } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
