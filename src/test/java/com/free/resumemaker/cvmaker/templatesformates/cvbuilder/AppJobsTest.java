@@ -74,6 +74,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -117,7 +118,7 @@ public class AppJobsTest {
 
     /** Left edge and width of each image drawn on the first page, in drawing order. */
     private List<float[]> pdfImages() throws IOException {
-        final List<float[]> images = new java.util.ArrayList<>();
+        final List<float[]> images = new ArrayList<>();
         try (PDDocument document = Loader.loadPDF(pdf)) {
             new PDFStreamEngine() {
                 {
