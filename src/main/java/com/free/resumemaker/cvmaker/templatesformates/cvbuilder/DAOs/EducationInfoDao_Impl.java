@@ -156,9 +156,9 @@ public class EducationInfoDao_Impl implements EducationInfoDao {
     public Long insertEducationInfo(EducationInfo educationInfo) {
         this.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.__insertionAdapterOfEducationInfo.insertAndReturnId(educationInfo);
+            long _result = this.__insertionAdapterOfEducationInfo.insertAndReturnId(educationInfo);
             this.__db.setTransactionSuccessful();
-            return insertAndReturnId;
+            return _result;
         } finally {
             this.__db.endTransaction();
         }
@@ -188,20 +188,20 @@ public class EducationInfoDao_Impl implements EducationInfoDao {
 
     @Override
     public void deleteAllEducationInfos() {
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllEducationInfos.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllEducationInfos.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAllEducationInfos.release(acquire);
+            this.__preparedStmtOfDeleteAllEducationInfos.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<EducationInfo>> getAllEducationInfos() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EducationInfo", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM EducationInfo", 0);
         return new ComputableLiveData<List<EducationInfo>>() {
             private InvalidationTracker.Observer _observer;
 
@@ -212,81 +212,81 @@ public class EducationInfoDao_Impl implements EducationInfoDao {
                             invalidate();
                         }
                     };
-                    EducationInfoDao_Impl.this.__db.getInvalidationTracker().addWeakObserver(this._observer);
+                    __db.getInvalidationTracker().addWeakObserver(this._observer);
                 }
-                Cursor query = EducationInfoDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = __db.query(_statement);
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("education_info_id");
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow("degree_title");
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("degree_level");
-                    int columnIndexOrThrow4 = query.getColumnIndexOrThrow("major_subjects");
-                    int columnIndexOrThrow5 = query.getColumnIndexOrThrow("completion_date");
-                    int columnIndexOrThrow6 = query.getColumnIndexOrThrow("institute");
-                    int columnIndexOrThrow7 = query.getColumnIndexOrThrow("location");
-                    int columnIndexOrThrow8 = query.getColumnIndexOrThrow("result_type");
-                    int columnIndexOrThrow9 = query.getColumnIndexOrThrow("percentageGPA");
-                    int columnIndexOrThrow10 = query.getColumnIndexOrThrow("user_id");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int _cursorIndexOfEducationInfoId = _cursor.getColumnIndexOrThrow("education_info_id");
+                    int _cursorIndexOfDegreeTitle = _cursor.getColumnIndexOrThrow("degree_title");
+                    int _cursorIndexOfDegreeLevel = _cursor.getColumnIndexOrThrow("degree_level");
+                    int _cursorIndexOfMajorSubjects = _cursor.getColumnIndexOrThrow("major_subjects");
+                    int _cursorIndexOfCompletionDate = _cursor.getColumnIndexOrThrow("completion_date");
+                    int _cursorIndexOfInstitute = _cursor.getColumnIndexOrThrow("institute");
+                    int _cursorIndexOfLocation = _cursor.getColumnIndexOrThrow("location");
+                    int _cursorIndexOfResultType = _cursor.getColumnIndexOrThrow("result_type");
+                    int _cursorIndexOfPercentageGPA = _cursor.getColumnIndexOrThrow("percentageGPA");
+                    int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+                    ArrayList arrayList = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
                         EducationInfo educationInfo = new EducationInfo();
-                        educationInfo.setEducation_info_id(query.getInt(columnIndexOrThrow));
-                        educationInfo.setDegree_title(query.getString(columnIndexOrThrow2));
-                        educationInfo.setDegree_level(query.getString(columnIndexOrThrow3));
-                        educationInfo.setMajor_subjects(query.getString(columnIndexOrThrow4));
-                        educationInfo.setCompletion_date(query.getString(columnIndexOrThrow5));
-                        educationInfo.setInstitute(query.getString(columnIndexOrThrow6));
-                        educationInfo.setLocation(query.getString(columnIndexOrThrow7));
-                        educationInfo.setResult_type(query.getString(columnIndexOrThrow8));
-                        educationInfo.setPercentageGPA(query.getString(columnIndexOrThrow9));
-                        educationInfo.setUser_id(query.getString(columnIndexOrThrow10));
+                        educationInfo.setEducation_info_id(_cursor.getInt(_cursorIndexOfEducationInfoId));
+                        educationInfo.setDegree_title(_cursor.getString(_cursorIndexOfDegreeTitle));
+                        educationInfo.setDegree_level(_cursor.getString(_cursorIndexOfDegreeLevel));
+                        educationInfo.setMajor_subjects(_cursor.getString(_cursorIndexOfMajorSubjects));
+                        educationInfo.setCompletion_date(_cursor.getString(_cursorIndexOfCompletionDate));
+                        educationInfo.setInstitute(_cursor.getString(_cursorIndexOfInstitute));
+                        educationInfo.setLocation(_cursor.getString(_cursorIndexOfLocation));
+                        educationInfo.setResult_type(_cursor.getString(_cursorIndexOfResultType));
+                        educationInfo.setPercentageGPA(_cursor.getString(_cursorIndexOfPercentageGPA));
+                        educationInfo.setUser_id(_cursor.getString(_cursorIndexOfUserId));
                         arrayList.add(educationInfo);
                     }
                     return arrayList;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
 
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
         }.getLiveData();
     }
 
     @Override
     public List<EducationInfo> getAllEducationInfosByUserId() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EducationInfo", 0);
-        Cursor query = this.__db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM EducationInfo", 0);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("education_info_id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("degree_title");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("degree_level");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("major_subjects");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("completion_date");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("institute");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("location");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("result_type");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("percentageGPA");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("user_id");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfEducationInfoId = _cursor.getColumnIndexOrThrow("education_info_id");
+            int _cursorIndexOfDegreeTitle = _cursor.getColumnIndexOrThrow("degree_title");
+            int _cursorIndexOfDegreeLevel = _cursor.getColumnIndexOrThrow("degree_level");
+            int _cursorIndexOfMajorSubjects = _cursor.getColumnIndexOrThrow("major_subjects");
+            int _cursorIndexOfCompletionDate = _cursor.getColumnIndexOrThrow("completion_date");
+            int _cursorIndexOfInstitute = _cursor.getColumnIndexOrThrow("institute");
+            int _cursorIndexOfLocation = _cursor.getColumnIndexOrThrow("location");
+            int _cursorIndexOfResultType = _cursor.getColumnIndexOrThrow("result_type");
+            int _cursorIndexOfPercentageGPA = _cursor.getColumnIndexOrThrow("percentageGPA");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 EducationInfo educationInfo = new EducationInfo();
-                educationInfo.setEducation_info_id(query.getInt(columnIndexOrThrow));
-                educationInfo.setDegree_title(query.getString(columnIndexOrThrow2));
-                educationInfo.setDegree_level(query.getString(columnIndexOrThrow3));
-                educationInfo.setMajor_subjects(query.getString(columnIndexOrThrow4));
-                educationInfo.setCompletion_date(query.getString(columnIndexOrThrow5));
-                educationInfo.setInstitute(query.getString(columnIndexOrThrow6));
-                educationInfo.setLocation(query.getString(columnIndexOrThrow7));
-                educationInfo.setResult_type(query.getString(columnIndexOrThrow8));
-                educationInfo.setPercentageGPA(query.getString(columnIndexOrThrow9));
-                educationInfo.setUser_id(query.getString(columnIndexOrThrow10));
+                educationInfo.setEducation_info_id(_cursor.getInt(_cursorIndexOfEducationInfoId));
+                educationInfo.setDegree_title(_cursor.getString(_cursorIndexOfDegreeTitle));
+                educationInfo.setDegree_level(_cursor.getString(_cursorIndexOfDegreeLevel));
+                educationInfo.setMajor_subjects(_cursor.getString(_cursorIndexOfMajorSubjects));
+                educationInfo.setCompletion_date(_cursor.getString(_cursorIndexOfCompletionDate));
+                educationInfo.setInstitute(_cursor.getString(_cursorIndexOfInstitute));
+                educationInfo.setLocation(_cursor.getString(_cursorIndexOfLocation));
+                educationInfo.setResult_type(_cursor.getString(_cursorIndexOfResultType));
+                educationInfo.setPercentageGPA(_cursor.getString(_cursorIndexOfPercentageGPA));
+                educationInfo.setUser_id(_cursor.getString(_cursorIndexOfUserId));
                 arrayList.add(educationInfo);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }

@@ -86,9 +86,9 @@ public class FunctionalAreaDao_Impl implements FunctionalAreaDao {
     public Long insertFunctionalArea(FunctionalArea functionalArea) {
         this.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.__insertionAdapterOfFunctionalArea.insertAndReturnId(functionalArea);
+            long _result = this.__insertionAdapterOfFunctionalArea.insertAndReturnId(functionalArea);
             this.__db.setTransactionSuccessful();
-            return insertAndReturnId;
+            return _result;
         } finally {
             this.__db.endTransaction();
         }
@@ -118,20 +118,20 @@ public class FunctionalAreaDao_Impl implements FunctionalAreaDao {
 
     @Override
     public void deleteAllFunctionalAreas() {
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAllFunctionalAreas.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllFunctionalAreas.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteAllFunctionalAreas.release(acquire);
+            this.__preparedStmtOfDeleteAllFunctionalAreas.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<FunctionalArea>> getAllFunctionalAreas() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FunctionalArea", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FunctionalArea", 0);
         return new ComputableLiveData<List<FunctionalArea>>() {
             private InvalidationTracker.Observer _observer;
 
@@ -142,53 +142,53 @@ public class FunctionalAreaDao_Impl implements FunctionalAreaDao {
                             invalidate();
                         }
                     };
-                    FunctionalAreaDao_Impl.this.__db.getInvalidationTracker().addWeakObserver(this._observer);
+                    __db.getInvalidationTracker().addWeakObserver(this._observer);
                 }
-                Cursor query = FunctionalAreaDao_Impl.this.__db.query(acquire);
+                Cursor _cursor = __db.query(_statement);
                 try {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("functional_area_id");
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow("functional_area_name");
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("user_id");
-                    ArrayList arrayList = new ArrayList(query.getCount());
-                    while (query.moveToNext()) {
+                    int _cursorIndexOfFunctionalAreaId = _cursor.getColumnIndexOrThrow("functional_area_id");
+                    int _cursorIndexOfFunctionalAreaName = _cursor.getColumnIndexOrThrow("functional_area_name");
+                    int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+                    ArrayList arrayList = new ArrayList(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
                         FunctionalArea functionalArea = new FunctionalArea();
-                        functionalArea.setFunctional_area_id(query.getInt(columnIndexOrThrow));
-                        functionalArea.setFunctional_area_name(query.getString(columnIndexOrThrow2));
-                        functionalArea.setUser_id(query.getString(columnIndexOrThrow3));
+                        functionalArea.setFunctional_area_id(_cursor.getInt(_cursorIndexOfFunctionalAreaId));
+                        functionalArea.setFunctional_area_name(_cursor.getString(_cursorIndexOfFunctionalAreaName));
+                        functionalArea.setUser_id(_cursor.getString(_cursorIndexOfUserId));
                         arrayList.add(functionalArea);
                     }
                     return arrayList;
                 } finally {
-                    query.close();
+                    _cursor.close();
                 }
             }
 
             protected void finalize() {
-                acquire.release();
+                _statement.release();
             }
         }.getLiveData();
     }
 
     @Override
     public List<FunctionalArea> getAllFunctionalAreasByUserId() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM FunctionalArea", 0);
-        Cursor query = this.__db.query(acquire);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FunctionalArea", 0);
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("functional_area_id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("functional_area_name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("user_id");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int _cursorIndexOfFunctionalAreaId = _cursor.getColumnIndexOrThrow("functional_area_id");
+            int _cursorIndexOfFunctionalAreaName = _cursor.getColumnIndexOrThrow("functional_area_name");
+            int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("user_id");
+            ArrayList arrayList = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
                 FunctionalArea functionalArea = new FunctionalArea();
-                functionalArea.setFunctional_area_id(query.getInt(columnIndexOrThrow));
-                functionalArea.setFunctional_area_name(query.getString(columnIndexOrThrow2));
-                functionalArea.setUser_id(query.getString(columnIndexOrThrow3));
+                functionalArea.setFunctional_area_id(_cursor.getInt(_cursorIndexOfFunctionalAreaId));
+                functionalArea.setFunctional_area_name(_cursor.getString(_cursorIndexOfFunctionalAreaName));
+                functionalArea.setUser_id(_cursor.getString(_cursorIndexOfUserId));
                 arrayList.add(functionalArea);
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            _cursor.close();
+            _statement.release();
         }
     }
 }
