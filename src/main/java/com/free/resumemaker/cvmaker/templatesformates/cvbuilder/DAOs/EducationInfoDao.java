@@ -17,7 +17,7 @@ public interface EducationInfoDao {
     Long insertEducationInfo(EducationInfo educationInfo);
 
     @Delete
-    void deleteEducationInfo(EducationInfo deleteTitle);
+    void deleteEducationInfo(EducationInfo educationInfo);
 
     @Update
     void updateEducationInfo(EducationInfo educationInfo);

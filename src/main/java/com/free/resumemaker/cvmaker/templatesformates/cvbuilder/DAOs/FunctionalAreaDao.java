@@ -18,7 +18,7 @@ public interface FunctionalAreaDao {
     Long insertFunctionalArea(FunctionalArea functionalArea);
 
     @Delete
-    void deleteFunctionalArea(FunctionalArea deleteTitle);
+    void deleteFunctionalArea(FunctionalArea functionalArea);
 
     @Update
     void updateFunctionalArea(FunctionalArea functionalArea);

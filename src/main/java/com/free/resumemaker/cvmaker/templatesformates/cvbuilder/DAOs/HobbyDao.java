@@ -18,7 +18,7 @@ public interface HobbyDao {
     Long insertHobby(Hobby hobby);
 
     @Delete
-    void deleteHobby(Hobby deleteTitle);
+    void deleteHobby(Hobby hobby);
 
     @Update
     void updateHobby(Hobby hobby);
