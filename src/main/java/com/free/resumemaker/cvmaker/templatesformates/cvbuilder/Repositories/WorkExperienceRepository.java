@@ -30,9 +30,7 @@ public class WorkExperienceRepository {
 
 
     public Long insertWorkExperience(WorkExperience mWorkExperience) throws ExecutionException, InterruptedException {
-        Long WorkExperienceId;
-        WorkExperienceId = new insertAsyncTask(mWorkExperienceDao).execute(mWorkExperience).get();
-        return WorkExperienceId;
+        return new insertAsyncTask(mWorkExperienceDao).execute(mWorkExperience).get();
     }
 
 
