@@ -15,7 +15,7 @@ public class ProfilePictureRepository {
 
     private ProfilePictureDao mProfilePictureDao;
     private LiveData<List<ProfilePicture>> mProfilePicturesList;
-    private ProfilePicture mlist;
+    private ProfilePicture userProfilePicture;
     private ProfilePicture profilePicture;
 
 
@@ -59,13 +59,13 @@ public class ProfilePictureRepository {
         public ProfilePicture getProfilePictureByUserId()
         {
         try {
-            mlist = new RetrieveAsyncTask(mProfilePictureDao).execute().get();
+            userProfilePicture = new RetrieveAsyncTask(mProfilePictureDao).execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return mlist;
+        return userProfilePicture;
     }
 
     public int getProfilePictureCount()

@@ -15,7 +15,7 @@ public class SummaryRepository {
 
     private SummaryDao mSummaryDao;
     private LiveData<List<Summary>> mSummarysList;
-    private Summary mlist;
+    private Summary userSummary;
     private Summary summary;
 
 
@@ -59,13 +59,13 @@ public class SummaryRepository {
     public Summary getSummaryByUserId()
     {
         try {
-            mlist = new RetrieveAsyncTask(mSummaryDao).execute().get();
+            userSummary = new RetrieveAsyncTask(mSummaryDao).execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return mlist;
+        return userSummary;
     }
 
     public int getSummaryCount(String query)
