@@ -134,7 +134,7 @@ public class FormsTest {
         String[] salaries = form.getResources().getStringArray(R.array.salary_array);
         assertEquals("Developer|Acme|Mobile|" + salaries[0] + "|Lahore",
                 job.getCurrentDesignation() + "|" + job.getCurrentCompany() + "|" + job.getFunctionalArea()
-                        + "|" + job.getCurrentSalry() + "|" + job.getcJobCity());
+                        + "|" + job.getCurrentSalry() + "|" + job.getCJobCity());
 
         form.findViewById(R.id.SwitchHaveJob).performClick();
         assertEquals(View.INVISIBLE, current.getVisibility());

@@ -47,10 +47,6 @@ public class CurrentJob {
         return user_id;
     }
 
-    public String getcJobCity() {
-        return cJobCity;
-    }
-
     public int getCJobId() {
         return cJobId;
     }
