@@ -191,8 +191,8 @@ public class EditSkillsDialog {
         }
 
 
-        public SkillsAdapter(List<Skill> moviesList) {
-            this.skillList = moviesList;
+        public SkillsAdapter(List<Skill> skillList) {
+            this.skillList = skillList;
         }
 
         @Override
@@ -205,9 +205,9 @@ public class EditSkillsDialog {
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            Skill movie = skillList.get(position);
-            holder.skillName.setText(movie.getSkillName());
-            holder.skillScale.setText(movie.getSkillScale());
+            Skill skill = skillList.get(position);
+            holder.skillName.setText(skill.getSkillName());
+            holder.skillScale.setText(skill.getSkillScale());
 
             holder.btnIncr.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -247,8 +247,8 @@ public class EditSkillsDialog {
     public boolean checkString(String string){
 
         boolean flag=false;
-        for (Skill obj : listSkills) {
-            if (obj.getSkillName().equals(string)){
+        for (Skill skill : listSkills) {
+            if (skill.getSkillName().equals(string)){
                 flag=true;
                 break;
             }
