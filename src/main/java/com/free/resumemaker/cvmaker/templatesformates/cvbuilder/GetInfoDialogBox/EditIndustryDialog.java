@@ -127,9 +127,9 @@ public class EditIndustryDialog {
                     }
                 } else {
                     industryRepository.deleteAllIndustry();
-                    for (Industry et : industryList) {
+                    for (Industry industry : industryList) {
                         try {
-                            et.setIndustry_id(industryRepository.insertIndustry(et).intValue());
+                            industry.setIndustry_id(industryRepository.insertIndustry(industry).intValue());
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -151,8 +151,8 @@ public class EditIndustryDialog {
 
     public boolean checkString(String name){
         boolean isFound = false;
-        for(Industry ei:industryList){
-            if(ei.getIndustry_name().equals(name)){
+        for(Industry industry:industryList){
+            if(industry.getIndustry_name().equals(name)){
                 isFound =true;
                 break;
             }
