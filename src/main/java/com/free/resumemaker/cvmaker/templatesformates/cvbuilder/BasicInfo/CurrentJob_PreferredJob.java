@@ -150,14 +150,14 @@ public class CurrentJob_PreferredJob extends AppCompatActivity {
     }
 
     public int getIndustryIndex(String name){
-        String [] salary_array = getResources().getStringArray(R.array.industry_array);
-        List<String> list_salary = Arrays.asList(salary_array);
-        return list_salary.indexOf(name);
+        String [] industry_array = getResources().getStringArray(R.array.industry_array);
+        List<String> list_industry = Arrays.asList(industry_array);
+        return list_industry.indexOf(name);
     }
 
     public int getExperienceIndex(String name){
-        String [] salary_array = getResources().getStringArray(R.array.work_experience_array);
-        List<String> list_salary = Arrays.asList(salary_array);
-        return list_salary.indexOf(name);
+        String [] experience_array = getResources().getStringArray(R.array.work_experience_array);
+        List<String> list_experience = Arrays.asList(experience_array);
+        return list_experience.indexOf(name);
     }
 }
