@@ -111,14 +111,14 @@ public class WorkExperienceForm extends AppCompatActivity {
  // Date Comparison       
         if(!dTo.equals("") && !dFrom.equals(""))
         {
-            Date dateForm, dateTo;
+            Date dateFrom, dateTo;
 
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             try {
-                dateForm = formatter.parse(dFrom);
+                dateFrom = formatter.parse(dFrom);
                 dateTo = formatter.parse(dTo);
 
-                if (dateTo.compareTo(dateForm) <= 0) {
+                if (dateTo.compareTo(dateFrom) <= 0) {
                     isValid = false;
                     etdTo.setError("'To date' should be greater");
                     gFunctions.showToast(this, "'To date' should be greater");
