@@ -34,7 +34,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 
 public class SelectResumeTemplate extends AppCompatActivity implements View.OnClickListener {
 
-     private GridView selectLetterGrid;
+     private GridView selectTemplateGrid;
 
      private DrawerLayout drawer;
 
@@ -61,9 +61,9 @@ public class SelectResumeTemplate extends AppCompatActivity implements View.OnCl
         });
 
         //setting grid view for selection of resume templates
-        selectLetterGrid = findViewById(R.id.gridViewSelectTemplate);
-        selectLetterGrid.setAdapter(new ImageAdapterGridView(this));
-        selectLetterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        selectTemplateGrid = findViewById(R.id.gridViewSelectTemplate);
+        selectTemplateGrid.setAdapter(new ImageAdapterGridView(this));
+        selectTemplateGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
