@@ -206,7 +206,7 @@ public class Template4 {
 
             c.setFixedHeight(32);
             c.setBorder(Rectangle.NO_BORDER);
-            c.setHorizontalAlignment(1);
+            c.setHorizontalAlignment(Element.ALIGN_CENTER);
             part1.addCell(c);
 
             /////////////////////////USER PROFESSION////////////////////////////////////////////////////////
@@ -216,7 +216,7 @@ public class Template4 {
             para.setAlignment(Element.ALIGN_CENTER);
             c.addElement(para);
             c.setBorder(Rectangle.NO_BORDER);
-            c.setHorizontalAlignment(1);
+            c.setHorizontalAlignment(Element.ALIGN_CENTER);
             part1.addCell(c);
 
             ///////////////////////// SKILLS////////////////////////////////////////////////////////////////////

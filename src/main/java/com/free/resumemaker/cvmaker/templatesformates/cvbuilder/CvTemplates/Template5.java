@@ -173,7 +173,7 @@ public class Template5 {
             cell.setPaddingRight(35f);
             cell.setPaddingBottom(15f);
             cell.setPaddingLeft(35f);
-            cell.setHorizontalAlignment(1);
+            cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setBorder(0);
             left.addCell(cell);
             //name
@@ -189,7 +189,7 @@ public class Template5 {
                 nameProfession.addElement(temp);
             }
             nameProfession.setBorder(0);
-            nameProfession.setHorizontalAlignment(1);
+            nameProfession.setHorizontalAlignment(Element.ALIGN_CENTER);
             left.addCell(nameProfession);
             // profession
             PdfPCell traineeship = new PdfPCell();
@@ -199,7 +199,7 @@ public class Template5 {
             traineeshipPara.setPaddingTop(-15f);
             traineeship.addElement(traineeshipPara);
             traineeship.setBorder(0);
-            traineeship.setHorizontalAlignment(1);
+            traineeship.setHorizontalAlignment(Element.ALIGN_CENTER);
             traineeship.setVerticalAlignment(Element.ALIGN_TOP);
             traineeship.setPaddingTop(10);
             traineeship.setPaddingLeft(5);
@@ -225,7 +225,7 @@ public class Template5 {
                 addressIcon.setPaddingTop(17f);
                 addressIcon.setPaddingLeft(-30f);
                 addressIcon.setBorder(0);
-                addressIcon.setHorizontalAlignment(0);
+                addressIcon.setHorizontalAlignment(Element.ALIGN_LEFT);
                 contact.addCell(addressIcon);
                 PdfPCell address = new PdfPCell();
                 address.setPaddingTop(12f);
