@@ -152,10 +152,10 @@ public class Template10 {
         try {
             mainTable.setWidths(new int[]{1, 1});
             mainTable.setWidthPercentage(100.0f);
-            mainTable.getDefaultCell().setBorder(0);
+            mainTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             PdfPTable headerTable = new PdfPTable(3);
-            headerTable.getDefaultCell().setBorder(0);
+            headerTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             headerTable.setWidths(new float[]{0.8f, 1f, 0.8f});     //Tbody Table
             headerTable.setWidthPercentage(100.0f);
 
@@ -197,7 +197,7 @@ public class Template10 {
             headerTable.addCell(cell);
 
             PdfPTable contactUsTable = new PdfPTable(2);
-            contactUsTable.getDefaultCell().setBorder(0);
+            contactUsTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             contactUsTable.setWidths(new int[]{1, 7});
             contactUsTable.setSpacingBefore(1);
 
@@ -284,7 +284,7 @@ public class Template10 {
 
             PdfPTable aboutMeTable = new PdfPTable(1);
             aboutMeTable.setWidthPercentage(100.0f);
-            aboutMeTable.getDefaultCell().setBorder(0);
+            aboutMeTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             if (summary != null && summary.getAbout_me() != null) {
                 if (!summary.getAbout_me().isEmpty()) {
@@ -328,7 +328,7 @@ public class Template10 {
             workExpTable.setWidths(new int[]{1, 1});
             workExpTable.setWidthPercentage(100.0f);
             workExpTable.setSpacingBefore(5);
-            workExpTable.getDefaultCell().setBorder(0);
+            workExpTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             if (workExperienceList != null && workExperienceList.size() > 0) {
 
@@ -383,7 +383,7 @@ public class Template10 {
 
             //...................Education......................
             PdfPTable rowTbody9 = new PdfPTable(1);
-            rowTbody9.getDefaultCell().setBorder(0);
+            rowTbody9.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             PdfPTable eduTable = new PdfPTable(3);
             eduTable.setWidths(new int[]{3, 3, 1});
@@ -391,7 +391,7 @@ public class Template10 {
 
             eduTable.setSpacingBefore(5);
 
-            eduTable.getDefaultCell().setBorder(0);
+            eduTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             if (educationInfoList != null && educationInfoList.size() > 0) {
                 Collections.sort(educationInfoList, new Comparator<EducationInfo>() {
@@ -648,12 +648,12 @@ public class Template10 {
             PdfPTable rowTbody7 = new PdfPTable(1);
             rowTbody7.setWidthPercentage(100.0f);
             rowTbody7.setSpacingBefore(5);
-            rowTbody7.getDefaultCell().setBorder(0);
+            rowTbody7.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             PdfPTable skillTable = new PdfPTable(3);
             skillTable.setWidths(new int[]{1, 2, 3});
             skillTable.setWidthPercentage(100.0f);
-            skillTable.getDefaultCell().setBorder(0);
+            skillTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
 
             if (skillList != null && skillList.size() > 0) {

@@ -142,14 +142,14 @@ public class Template2 {
         try {
             templateTable.setWidths(new int[]{2, 4});
             templateTable.setWidthPercentage(100);
-            templateTable.getDefaultCell().setBorder(0);
+            templateTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             /////////////////////////////////////////// SIDE CONTANER///////////////////////////////////////////////////
 
 
             //side container
             PdfPTable sideTable = new PdfPTable(1);
-            sideTable.getDefaultCell().setBorder(0);
+            sideTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             //PHOTO
             PdfPCell cell_1 = new PdfPCell();
@@ -190,7 +190,7 @@ public class Template2 {
             cell_1.setPaddingBottom(1);
             cell_1.setPaddingLeft(40);
             cell_1.setHorizontalAlignment(Element.ALIGN_CENTER);
-            cell_1.setBorder(0);
+            cell_1.setBorder(Rectangle.NO_BORDER);
 
             sideTable.addCell(cell_1);
 
@@ -206,7 +206,7 @@ public class Template2 {
                 cell_2.addElement(new Paragraph(""));
             }
             cell_2.setFixedHeight(52);
-            cell_2.setBorder(0);
+            cell_2.setBorder(Rectangle.NO_BORDER);
             cell_2.setHorizontalAlignment(Element.ALIGN_CENTER);
             sideTable.addCell(cell_2);
 
@@ -218,7 +218,7 @@ public class Template2 {
             Paragraph para_3 = new Paragraph(userInformation.getProfession(), gFunctions.Heading3HelveticaDCyan);
             para_3.setAlignment(Element.ALIGN_CENTER);
             cell_3.addElement(para_3);
-            cell_3.setBorder(0);
+            cell_3.setBorder(Rectangle.NO_BORDER);
             cell_3.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell_3.setPaddingTop(-10);
 
@@ -229,7 +229,7 @@ public class Template2 {
             PdfPTable table_about = new PdfPTable(1);
             table_about.setWidthPercentage(100);
             table_about.setSpacingBefore(7);
-            table_about.getDefaultCell().setBorder(0);
+            table_about.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
 
             if (summary != null && summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()) {
@@ -239,7 +239,7 @@ public class Template2 {
                 Paragraph para_4 = new Paragraph("ABOUT ME", gFunctions.HeadingHelveticaWhite);
                 para_4.setAlignment(Element.ALIGN_CENTER);
                 cell_4.addElement(para_4);
-                cell_4.setBorder(0);
+                cell_4.setBorder(Rectangle.NO_BORDER);
                 table_about.addCell(cell_4);
 
                 //ABOUT ME
@@ -250,7 +250,7 @@ public class Template2 {
                 cell_aboutme.setPaddingTop(10);
                 cell_aboutme.setPaddingRight(10);
                 cell_aboutme.addElement(para_aboutme);
-                cell_aboutme.setBorder(0);
+                cell_aboutme.setBorder(Rectangle.NO_BORDER);
 
                 table_about.addCell(cell_aboutme);
             }
@@ -258,14 +258,14 @@ public class Template2 {
             PdfPCell about_container = new PdfPCell();
             about_container.setFixedHeight(160);
             about_container.addElement(table_about);
-            about_container.setBorder(0);
+            about_container.setBorder(Rectangle.NO_BORDER);
             sideTable.addCell(about_container);
 
 
             //Contact Container
 
             PdfPTable contact_title = new PdfPTable(2);
-            contact_title.getDefaultCell().setBorder(0);
+            contact_title.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             contact_title.setWidths(new int[]{2, 8});
             contact_title.setSpacingBefore(13);
 
@@ -276,7 +276,7 @@ public class Template2 {
             heading_contact.setAlignment(Element.ALIGN_CENTER);
             contact_cell.addElement(heading_contact);
             contact_cell.setPaddingLeft(15);
-            contact_cell.setBorder(0);
+            contact_cell.setBorder(Rectangle.NO_BORDER);
             contact_cell.setColspan(2);
             contact_title.addCell(contact_cell);
 
@@ -285,7 +285,7 @@ public class Template2 {
                 PdfPCell cell8 = new PdfPCell();
                 cell8.addElement(getImage(R.drawable.location_temp2, 15, 15));
                 cell8.setPaddingTop(20);
-                cell8.setBorder(0);
+                cell8.setBorder(Rectangle.NO_BORDER);
 
                 contact_title.addCell(cell8);
 
@@ -293,7 +293,7 @@ public class Template2 {
                 cell_9.setPaddingTop(15);
                 cell_9.setVerticalAlignment(Element.ALIGN_TOP);
                 cell_9.addElement(new Paragraph(userInformation.getAddress(), gFunctions.normalFontWhite));
-                cell_9.setBorder(0);
+                cell_9.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell_9);
             }
 
@@ -303,13 +303,13 @@ public class Template2 {
                 PdfPCell cell_10 = new PdfPCell();
                 cell_10.addElement(getImage(R.drawable.phone_temp2, 15, 15));
                 cell_10.setPaddingTop(10);
-                cell_10.setBorder(0);
+                cell_10.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell_10);
 
                 PdfPCell cell_11 = new PdfPCell();
                 cell_11.setVerticalAlignment(Element.ALIGN_TOP);
                 cell_11.addElement(new Paragraph(userInformation.getMobile_number(), gFunctions.normalFontWhite));
-                cell_11.setBorder(0);
+                cell_11.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell_11);
             }
             if (!userInformation.getEmail().isEmpty()) {
@@ -318,13 +318,13 @@ public class Template2 {
                 PdfPCell cell12 = new PdfPCell();
                 cell12.addElement(getImage(R.drawable.email_temp2, 15, 15));
                 cell12.setPaddingTop(10);
-                cell12.setBorder(0);
+                cell12.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell12);
 
                 PdfPCell cell13 = new PdfPCell();
                 cell13.setVerticalAlignment(Element.ALIGN_TOP);
                 cell13.addElement(new Paragraph(userInformation.getEmail(), gFunctions.normalFontWhite));
-                cell13.setBorder(0);
+                cell13.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell13);
             }
 
@@ -333,14 +333,14 @@ public class Template2 {
                 PdfPCell cell14 = new PdfPCell();
                 cell14.addElement(getImage(R.drawable.website_temp2, 15, 15));
                 cell14.setPaddingTop(10);
-                cell14.setBorder(0);
+                cell14.setBorder(Rectangle.NO_BORDER);
 
                 contact_title.addCell(cell14);
 
                 PdfPCell cell15 = new PdfPCell();
                 cell15.setVerticalAlignment(Element.ALIGN_TOP);
                 cell15.addElement(new Paragraph(userInformation.getWebsite_portfolio(), gFunctions.normalFontWhite));
-                cell15.setBorder(0);
+                cell15.setBorder(Rectangle.NO_BORDER);
                 contact_title.addCell(cell15);
             }
 
@@ -350,7 +350,7 @@ public class Template2 {
             cell16.setPaddingLeft(-20);
 
             cell16.addElement(contact_title);
-            cell16.setBorder(0);
+            cell16.setBorder(Rectangle.NO_BORDER);
             sideTable.addCell(cell16);
 
 
@@ -359,7 +359,7 @@ public class Template2 {
             PdfPTable table_hobby = new PdfPTable(2);
             table_hobby.setWidths(new int[]{1, 9});
             table_hobby.setWidthPercentage(100);
-            table_hobby.getDefaultCell().setBorder(0);
+            table_hobby.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             table_hobby.setSpacingBefore(13);
             table_hobby.setSpacingAfter(10);
 
@@ -373,19 +373,19 @@ public class Template2 {
                 Paragraph hobby_text = new Paragraph("HOBBIES", gFunctions.HeadingHelveticaWhite);
                 hobby_text.setAlignment(Element.ALIGN_CENTER);
                 hobby_heading.addElement(hobby_text);
-                hobby_heading.setBorder(0);
+                hobby_heading.setBorder(Rectangle.NO_BORDER);
                 table_hobby.addCell(hobby_heading);
 
                 PdfPCell heading_table = new PdfPCell();
                 heading_table.setColspan(2);
                 heading_table.addElement(table_hobby);
-                heading_table.setBorder(0);
+                heading_table.setBorder(Rectangle.NO_BORDER);
                 sideTable.addCell(heading_table);
 
                 PdfPTable table_hobby_page = new PdfPTable(2);
                 table_hobby_page.setWidths(new int[]{1, 6});
                 table_hobby_page.setWidthPercentage(100);
-                table_hobby_page.getDefaultCell().setBorder(0);
+                table_hobby_page.getDefaultCell().setBorder(Rectangle.NO_BORDER);
                 table_hobby_page.setSpacingBefore(0);
 
                 int i=1;
@@ -447,14 +447,14 @@ public class Template2 {
                     }
 
                     hobby_cell_1.setPaddingTop(8);
-                    hobby_cell_1.setBorder(0);
+                    hobby_cell_1.setBorder(Rectangle.NO_BORDER);
                     table_hobby_page.addCell(hobby_cell_1);
 
                     PdfPCell hobby_cell_2 = new PdfPCell();
                     Paragraph para2 = new Paragraph(hobby.getHobbyName(), gFunctions.normalFontWhite);
                     para2.setAlignment(Element.ALIGN_LEFT);
                     hobby_cell_2.addElement(para2);
-                    hobby_cell_2.setBorder(0);
+                    hobby_cell_2.setBorder(Rectangle.NO_BORDER);
                     hobby_cell_2.setPaddingLeft(10);
                     table_hobby_page.addCell(hobby_cell_2);
 
@@ -470,7 +470,7 @@ public class Template2 {
                 PdfPCell cell_hobby = new PdfPCell();
                 cell_hobby.setColspan(2);
                 cell_hobby.addElement(table_hobby_page);
-                cell_hobby.setBorder(0);
+                cell_hobby.setBorder(Rectangle.NO_BORDER);
                 sideTable.addCell(cell_hobby);
             }
 
@@ -484,14 +484,14 @@ public class Template2 {
             //main container
             PdfPTable mainTable = new PdfPTable(1);
             mainTable.setWidthPercentage(100);
-            mainTable.getDefaultCell().setBorder(0);
+            mainTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             // EDUCATION CONTAINER
             PdfPTable educationTable = new PdfPTable(2);
 
             educationTable.setWidths(new int[]{2, 7});
             educationTable.setWidthPercentage(100);
-            educationTable.getDefaultCell().setBorder(0);
+            educationTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
 
             int count = 1;
@@ -513,14 +513,14 @@ public class Template2 {
                 cell20.setCellEvent(event);
                 cell20.setColspan(2);
                 cell20.setPaddingBottom(5);
-                cell20.setBorder(0);
+                cell20.setBorder(Rectangle.NO_BORDER);
                 educationTable.addCell(cell20);
 
 
                 for (EducationInfo educationInfo : educationInfoList) {
 
                     PdfPCell cell21 = new PdfPCell();
-                    cell21.setBorder(0);
+                    cell21.setBorder(Rectangle.NO_BORDER);
                     cell21.setPaddingLeft(50);
                     cell21.setPaddingTop(15);
                     cell21.addElement(getImage(R.drawable.dot_temp2, 10, 10));
@@ -532,7 +532,7 @@ public class Template2 {
                     cell22.addElement(graduationYear);
                     cell22.addElement(new Paragraph(educationInfo.getDegree_level()+"  (" +educationInfo. getMajor_subjects()+" )"));
                     cell22.addElement(new Paragraph(educationInfo.getInstitute()+"  (" +educationInfo.getPercentageGPA()+" )"));
-                    cell22.setBorder(0);
+                    cell22.setBorder(Rectangle.NO_BORDER);
                     educationTable.addCell(cell22);
 
 
@@ -548,7 +548,7 @@ public class Template2 {
             PdfPTable work_experience = new PdfPTable(2);
             work_experience.setWidths(new int[]{2, 7});
             work_experience.setWidthPercentage(100);
-            work_experience.getDefaultCell().setBorder(0);
+            work_experience.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             work_experience.setSpacingBefore(5);
 
             int count2 = 1;
@@ -570,7 +570,7 @@ public class Template2 {
                 cell23.setCellEvent(event2);
                 cell23.setColspan(2);
                 cell23.setPaddingBottom(5);
-                cell23.setBorder(0);
+                cell23.setBorder(Rectangle.NO_BORDER);
 
                 work_experience.addCell(cell23);
 
@@ -578,7 +578,7 @@ public class Template2 {
                 for (WorkExperience workExperience : workExperienceList) {
 
                     PdfPCell cell24 = new PdfPCell(getImage(R.drawable.dot_temp2, 10, 10));
-                    cell24.setBorder(0);
+                    cell24.setBorder(Rectangle.NO_BORDER);
                     cell24.setPaddingTop(15);
                     cell24.setPaddingLeft(50);
                     work_experience.addCell(cell24);
@@ -590,7 +590,7 @@ public class Template2 {
                     cell25.addElement(designation);
                     cell25.addElement(new Paragraph(workExperience.getCompany()));
                     cell25.addElement(new Paragraph(workExperience.getCityName()+" - "+workExperience.getCountry()));
-                    cell25.setBorder(0);
+                    cell25.setBorder(Rectangle.NO_BORDER);
                     work_experience.addCell(cell25);
 
 
@@ -608,7 +608,7 @@ public class Template2 {
 
             table_award.setWidths(new int[]{2, 7});
             table_award.setWidthPercentage(100);
-            table_award.getDefaultCell().setBorder(0);
+            table_award.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             table_award.setSpacingBefore(5);
 
             int count3 = 1;
@@ -630,7 +630,7 @@ public class Template2 {
                 cell26.setCellEvent(event3);
                 cell26.setColspan(2);
                 cell26.setPaddingBottom(5);
-                cell26.setBorder(0);
+                cell26.setBorder(Rectangle.NO_BORDER);
 
                 table_award.addCell(cell26);
 
@@ -639,7 +639,7 @@ public class Template2 {
 
                     PdfPCell cell27 = new PdfPCell(getImage(R.drawable.dot_temp2, 10, 10));
                     cell27.setPaddingTop(15);
-                    cell27.setBorder(0);
+                    cell27.setBorder(Rectangle.NO_BORDER);
                     cell27.setPaddingLeft(50);
                     table_award.addCell(cell27);
 
@@ -647,7 +647,7 @@ public class Template2 {
                     Paragraph award_name = new Paragraph(award.getAward_title(), gFunctions.normalFontDarkGray);
                     cell28.addElement(award_name);
                     cell28.addElement(new Paragraph(award. getAward_authority()+"  (" +" "+ award.getAward_date().substring(0, 3) + award.getAward_date().substring(6)+" )"));
-                    cell28.setBorder(0);
+                    cell28.setBorder(Rectangle.NO_BORDER);
                     table_award.addCell(cell28);
 
 
@@ -663,7 +663,7 @@ public class Template2 {
             PdfPTable table_skill_out = new PdfPTable(2);
             table_skill_out.setWidths(new int[]{4, 6});
             table_skill_out.setWidthPercentage(100);
-            table_skill_out.getDefaultCell().setBorder(0);
+            table_skill_out.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             table_skill_out.setSpacingBefore(5);
 
             int count4 = 1;
@@ -677,7 +677,7 @@ public class Template2 {
 
                 cell29.setColspan(2);
                 cell29.setPaddingBottom(5);
-                cell29.setBorder(0);
+                cell29.setBorder(Rectangle.NO_BORDER);
 
                 table_skill_out.addCell(cell29);
 
@@ -687,7 +687,7 @@ public class Template2 {
                     PdfPCell cell30 = new PdfPCell();
                     cell30.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     cell30.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFont));
-                    cell30.setBorder(0);
+                    cell30.setBorder(Rectangle.NO_BORDER);
                     cell30.setPaddingLeft(55);
                     table_skill_out.addCell(cell30);
 
@@ -704,7 +704,7 @@ public class Template2 {
                         cell31.addElement(getImage(R.drawable.prog100_temp2, 200, 15));
                     }
                     cell31.setPaddingTop(15);
-                    cell31.setBorder(0);
+                    cell31.setBorder(Rectangle.NO_BORDER);
                     table_skill_out.addCell(cell31);
 
 
@@ -717,7 +717,7 @@ public class Template2 {
 
                 PdfPCell skill_table = new PdfPCell();
                 skill_table.addElement(table_skill_out);
-                skill_table.setBorder(0);
+                skill_table.setBorder(Rectangle.NO_BORDER);
 
                 mainTable.addCell(skill_table);
                 mainTable.completeRow();

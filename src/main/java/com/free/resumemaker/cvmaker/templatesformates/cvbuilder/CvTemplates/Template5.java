@@ -136,10 +136,10 @@ public class Template5 {
         try {
             pdfPTable.setWidths(new float[]{3.5f, 5f});
             pdfPTable.setWidthPercentage(100);
-            pdfPTable.getDefaultCell().setBorder(0);
+            pdfPTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             // left column
             PdfPTable left = new PdfPTable(1);
-            left.getDefaultCell().setBorder(0);
+            left.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             PdfPCell cell = new PdfPCell();
             cell.setFixedHeight(220f);
             //profile pic
@@ -174,7 +174,7 @@ public class Template5 {
             cell.setPaddingBottom(15f);
             cell.setPaddingLeft(35f);
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             left.addCell(cell);
             //name
             PdfPCell nameProfession = new PdfPCell();
@@ -188,7 +188,7 @@ public class Template5 {
                 Paragraph temp = new Paragraph("");
                 nameProfession.addElement(temp);
             }
-            nameProfession.setBorder(0);
+            nameProfession.setBorder(Rectangle.NO_BORDER);
             nameProfession.setHorizontalAlignment(Element.ALIGN_CENTER);
             left.addCell(nameProfession);
             // profession
@@ -198,7 +198,7 @@ public class Template5 {
             traineeshipPara.setAlignment(Paragraph.ALIGN_CENTER);
             traineeshipPara.setPaddingTop(-15f);
             traineeship.addElement(traineeshipPara);
-            traineeship.setBorder(0);
+            traineeship.setBorder(Rectangle.NO_BORDER);
             traineeship.setHorizontalAlignment(Element.ALIGN_CENTER);
             traineeship.setVerticalAlignment(Element.ALIGN_TOP);
             traineeship.setPaddingTop(10);
@@ -206,7 +206,7 @@ public class Template5 {
             left.addCell(traineeship);
             // contact
             PdfPTable contact = new PdfPTable(2);
-            contact.getDefaultCell().setBorder(0);
+            contact.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             contact.setWidths(new int[]{2, 8});
             contact.setSpacingBefore(15f);
             // contact heading
@@ -215,7 +215,7 @@ public class Template5 {
             Paragraph contactPara = new Paragraph("CONTACT", gFunctions.HeadingHelvetica);
             contactPara.setAlignment(Paragraph.ALIGN_CENTER);
             contactHeading.addElement(contactPara);
-            contactHeading.setBorder(0);
+            contactHeading.setBorder(Rectangle.NO_BORDER);
             contactHeading.setColspan(2);
             contact.addCell(contactHeading);
             // address
@@ -224,14 +224,14 @@ public class Template5 {
                 addressIcon.addElement(getImage(R.drawable.address_temp_5, 50, 25));
                 addressIcon.setPaddingTop(17f);
                 addressIcon.setPaddingLeft(-30f);
-                addressIcon.setBorder(0);
+                addressIcon.setBorder(Rectangle.NO_BORDER);
                 addressIcon.setHorizontalAlignment(Element.ALIGN_LEFT);
                 contact.addCell(addressIcon);
                 PdfPCell address = new PdfPCell();
                 address.setPaddingTop(12f);
                 address.setVerticalAlignment(PdfPCell.ALIGN_TOP);
                 address.addElement(new Paragraph(userInformation.getAddress(), gFunctions.normalFont));
-                address.setBorder(0);
+                address.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(address);
             }
 
@@ -241,13 +241,13 @@ public class Template5 {
                 phoneIcon.addElement(getImage(R.drawable.phone_temp_5, 50, 25));
                 phoneIcon.setPaddingTop(7f);
                 phoneIcon.setPaddingLeft(-30f);
-                phoneIcon.setBorder(0);
+                phoneIcon.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(phoneIcon);
                 PdfPCell phone = new PdfPCell();
                 phone.setPaddingTop(3f);
                 phone.setVerticalAlignment(PdfPCell.ALIGN_TOP);
                 phone.addElement(new Paragraph(userInformation.getMobile_number(), gFunctions.normalFont));
-                phone.setBorder(0);
+                phone.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(phone);
             }
             //email
@@ -256,13 +256,13 @@ public class Template5 {
                 emailIcon.addElement(getImage(R.drawable.email_temp_5, 50, 25));
                 emailIcon.setPaddingTop(7f);
                 emailIcon.setPaddingLeft(-30f);
-                emailIcon.setBorder(0);
+                emailIcon.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(emailIcon);
                 PdfPCell email = new PdfPCell();
                 email.setPaddingTop(3f);
                 email.setVerticalAlignment(PdfPCell.ALIGN_TOP);
                 email.addElement(new Paragraph(userInformation.getEmail(), gFunctions.normalFont));
-                email.setBorder(0);
+                email.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(email);
             }
             //website
@@ -271,25 +271,25 @@ public class Template5 {
                 websiteIcon.addElement(getImage(R.drawable.web_temp5, 50, 25));
                 websiteIcon.setPaddingTop(7f);
                 websiteIcon.setPaddingLeft(-30f);
-                websiteIcon.setBorder(0);
+                websiteIcon.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(websiteIcon);
                 PdfPCell website = new PdfPCell();
                 website.setPaddingTop(3f);
                 website.setVerticalAlignment(PdfPCell.ALIGN_TOP);
                 website.addElement(new Paragraph(userInformation.getWebsite_portfolio(), gFunctions.normalFont));
-                website.setBorder(0);
+                website.setBorder(Rectangle.NO_BORDER);
                 contact.addCell(website);
             }
             PdfPCell contactAdded = new PdfPCell();
             contactAdded.setFixedHeight(220f);
             contactAdded.addElement(contact);
-            contactAdded.setBorder(0);
+            contactAdded.setBorder(Rectangle.NO_BORDER);
             left.addCell(contactAdded);
 //hobbies
             PdfPTable hobbies = new PdfPTable(4);
             hobbies.setWidths(new int[]{1, 3, 1, 3});
             hobbies.setWidthPercentage(100);
-            hobbies.getDefaultCell().setBorder(0);
+            hobbies.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             hobbies.setSpacingBefore(13f);
             if (hobbyList != null && hobbyList.size() > 0) {
                 // hobbies heading
@@ -299,7 +299,7 @@ public class Template5 {
                 Paragraph hobbiesPara = new Paragraph("HOBBIES", gFunctions.HeadingHelvetica);
                 hobbiesPara.setAlignment(Paragraph.ALIGN_CENTER);
                 hobbiesHeading.addElement(hobbiesPara);
-                hobbiesHeading.setBorder(0);
+                hobbiesHeading.setBorder(Rectangle.NO_BORDER);
                 hobbies.addCell(hobbiesHeading);
                 // max 6 hobbies
                 int count = 1;
@@ -333,13 +333,13 @@ public class Template5 {
                         hobbyIcon.addElement(getImage(R.drawable.gym_temp_5, 15, 15));
                     }
                     hobbyIcon.setPaddingTop(17f);
-                    hobbyIcon.setBorder(0);
+                    hobbyIcon.setBorder(Rectangle.NO_BORDER);
                     hobbies.addCell(hobbyIcon);
                     PdfPCell hobbyName = new PdfPCell();
                     Paragraph hobbyNamePara = new Paragraph(hobby.getHobbyName(), gFunctions.normalFont);
                     hobbyNamePara.setAlignment(Paragraph.ALIGN_LEFT);
                     hobbyName.addElement(hobbyNamePara);
-                    hobbyName.setBorder(0);
+                    hobbyName.setBorder(Rectangle.NO_BORDER);
                     hobbyName.setPadding(10f);
                     hobbies.addCell(hobbyName);
                     if (count == 6) {
@@ -351,7 +351,7 @@ public class Template5 {
                 PdfPCell hobbiesAdded = new PdfPCell();
                 hobbiesAdded.setColspan(2);
                 hobbiesAdded.addElement(hobbies);
-                hobbiesAdded.setBorder(0);
+                hobbiesAdded.setBorder(Rectangle.NO_BORDER);
                 left.addCell(hobbiesAdded);
             }
             left.completeRow();
@@ -359,29 +359,29 @@ public class Template5 {
             // right column
             PdfPTable right = new PdfPTable(1);
             right.setWidthPercentage(100);
-            right.getDefaultCell().setBorder(0);
+            right.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 // Profile
             PdfPTable profile = new PdfPTable(4);
             profile.setWidths(new int[]{1, 2, 1, 2});
             profile.setWidthPercentage(100);
             profile.setSpacingBefore(7f);
-            profile.getDefaultCell().setBorder(0);
+            profile.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             if (summary != null && summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()) {
                 PdfPCell profileIcon = new PdfPCell(getImage(R.drawable.profile_temp5, 20, 20));
                 profileIcon.setColspan(1);
                 profileIcon.setPaddingTop(10f);
                 profileIcon.setPaddingLeft(20);
-                profileIcon.setBorder(0);
+                profileIcon.setBorder(Rectangle.NO_BORDER);
                 profile.addCell(profileIcon);
                 // profile heading
                 PdfPCell profileHeading = new PdfPCell(getImage(R.drawable.bar_temp5, 300, 50));
                 profileHeading.setCellEvent(new WatermarkedCell("PROFILE", 60, -27, gFunctions.HeadingHelveticaYellow));
                 profileHeading.setColspan(3);
-                profileHeading.setBorder(0);
+                profileHeading.setBorder(Rectangle.NO_BORDER);
                 profileHeading.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
                 profile.addCell(profileHeading);
                 PdfPCell dotLine = new PdfPCell();
-                dotLine.setBorder(0);
+                dotLine.setBorder(Rectangle.NO_BORDER);
                 dotLine.setPaddingLeft(23f);
                 dotLine.setPaddingTop(15f);
                 dotLine.addElement(getImage(R.drawable.dot_line_temp5, 30, 70));
@@ -394,19 +394,19 @@ public class Template5 {
                 about.setPaddingTop(10);
                 about.setPaddingRight(10f);
                 about.addElement(aboutPara);
-                about.setBorder(0);
+                about.setBorder(Rectangle.NO_BORDER);
                 profile.addCell(about);
                 PdfPCell profileAdded = new PdfPCell();
                 profileAdded.setFixedHeight(160f);
                 profileAdded.addElement(profile);
-                profileAdded.setBorder(0);
+                profileAdded.setBorder(Rectangle.NO_BORDER);
                 right.addCell(profileAdded);
             }
 //education
             PdfPTable education = new PdfPTable(4);
             education.setWidths(new int[]{1, 2, 1, 2});
             education.setWidthPercentage(100);
-            education.getDefaultCell().setBorder(0);
+            education.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             if (educationInfoList != null && educationInfoList.size() > 0) {
                 Collections.sort(educationInfoList, new Comparator<EducationInfo>() {
                     @Override
@@ -418,20 +418,20 @@ public class Template5 {
                 eduIcon.setColspan(1);
                 eduIcon.setPaddingTop(10f);
                 eduIcon.setPaddingLeft(17);
-                eduIcon.setBorder(0);
+                eduIcon.setBorder(Rectangle.NO_BORDER);
                 education.addCell(eduIcon);
                 // education heading
                 PdfPCell eduHeading = new PdfPCell(getImage(R.drawable.bar_temp5, 300, 50));
                 eduHeading.setCellEvent(new WatermarkedCell("EDUCATION", 73, -27, gFunctions.HeadingHelveticaYellow));
                 eduHeading.setColspan(3);
                 eduHeading.setPaddingBottom(5f);
-                eduHeading.setBorder(0);
+                eduHeading.setBorder(Rectangle.NO_BORDER);
                 education.addCell(eduHeading);
                 // max 2 eduInfos
                 int pos = 1;
                 for (EducationInfo eduInfo : educationInfoList) {
                     PdfPCell dotLine = new PdfPCell();
-                    dotLine.setBorder(0);
+                    dotLine.setBorder(Rectangle.NO_BORDER);
                     dotLine.setPaddingLeft(25f);
                     dotLine.setPaddingTop(15f);
                     dotLine.addElement(getImage(R.drawable.dot_line_temp5, 20, 60));
@@ -441,13 +441,13 @@ public class Template5 {
                     roundedCell.setCellEvent(new WatermarkedCell(eduInfo.getCompletion_date().substring(0, 3) + eduInfo.getCompletion_date().substring(6), 28, -25, gFunctions.normalFontYellow12));
                     roundedCell.setColspan(1);
                     roundedCell.setPaddingTop(15f);
-                    roundedCell.setBorder(0);
+                    roundedCell.setBorder(Rectangle.NO_BORDER);
                     education.addCell(roundedCell);
                     PdfPCell degreeInfo = new PdfPCell();
                     degreeInfo.addElement(new Paragraph(eduInfo.getDegree_title(), gFunctions.normalFontDarkGray));
                     degreeInfo.addElement(new Paragraph(eduInfo.getDegree_level() + "  (" + eduInfo.getMajor_subjects() + " )"));
                     degreeInfo.addElement(new Paragraph(eduInfo.getInstitute() + "  (" + eduInfo.getPercentageGPA() + " )"));
-                    degreeInfo.setBorder(0);
+                    degreeInfo.setBorder(Rectangle.NO_BORDER);
                     degreeInfo.setColspan(2);
                     degreeInfo.setPaddingLeft(-20f);
                     education.addCell(degreeInfo);
@@ -462,7 +462,7 @@ public class Template5 {
             PdfPTable workExperience = new PdfPTable(4);
             workExperience.setWidths(new int[]{1, 2, 1, 2});
             workExperience.setWidthPercentage(100);
-            workExperience.getDefaultCell().setBorder(0);
+            workExperience.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             workExperience.setSpacingBefore(10f);
             if (workExperienceList != null && workExperienceList.size() > 0) {
                 // toDate comparator
@@ -476,7 +476,7 @@ public class Template5 {
                 workIcon.setColspan(1);
                 workIcon.setPaddingTop(10f);
                 workIcon.setPaddingLeft(18);
-                workIcon.setBorder(0);
+                workIcon.setBorder(Rectangle.NO_BORDER);
                 workExperience.addCell(workIcon);
                 // experience heading
                 PdfPCell expHeading = new PdfPCell(getImage(R.drawable.bar_temp5, 300, 50));
@@ -484,13 +484,13 @@ public class Template5 {
                 expHeading.setColspan(3);
                 expHeading.setPaddingBottom(5f);
                 expHeading.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
-                expHeading.setBorder(0);
+                expHeading.setBorder(Rectangle.NO_BORDER);
                 workExperience.addCell(expHeading);
                 // max 3 exps
                 int count = 1;
                 for (WorkExperience workExp : workExperienceList) {
                     PdfPCell dotLine = new PdfPCell(getImage(R.drawable.dot_line_temp5, 20, 40));
-                    dotLine.setBorder(0);
+                    dotLine.setBorder(Rectangle.NO_BORDER);
                     dotLine.setPaddingTop(7f);
                     dotLine.setPaddingLeft(25f);
                     dotLine.setColspan(1);
@@ -499,13 +499,13 @@ public class Template5 {
                     duration.addElement(new Paragraph(workExp.getDurationFrom().substring(0, 3) + workExp.getDurationFrom().substring(6) + "-" + workExp.getDurationTo().substring(0, 3) + workExp.getDurationTo().substring(6), gFunctions.normalFontYellow12));
                     duration.setColspan(1);
                     duration.setPaddingTop(15f);
-                    duration.setBorder(0);
+                    duration.setBorder(Rectangle.NO_BORDER);
                     workExperience.addCell(duration);
                     PdfPCell details = new PdfPCell();
                     details.setColspan(2);
                     details.addElement(new Paragraph(workExp.getDesignation() + " , " + workExp.getCompany(), gFunctions.normalFontDarkGray));
                     details.addElement(new Paragraph(workExp.getCityName() + " - " + workExp.getCountry()));
-                    details.setBorder(0);
+                    details.setBorder(Rectangle.NO_BORDER);
                     workExperience.addCell(details);
                     if (count == 3)
                         break;
@@ -517,21 +517,21 @@ public class Template5 {
             PdfPTable skill = new PdfPTable(4);
             skill.setWidths(new int[]{1, 2, 1, 2});
             skill.setWidthPercentage(100);
-            skill.getDefaultCell().setBorder(0);
+            skill.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             skill.setSpacingBefore(5f);
             if (skillList != null && skillList.size() > 0) {
                 PdfPCell skillIcon = new PdfPCell(getImage(R.drawable.skills_temp5, 20, 20));
                 skillIcon.setColspan(1);
                 skillIcon.setPaddingTop(10f);
                 skillIcon.setPaddingLeft(18);
-                skillIcon.setBorder(0);
+                skillIcon.setBorder(Rectangle.NO_BORDER);
                 skill.addCell(skillIcon);
                 // skill heading
                 PdfPCell skillHeading = new PdfPCell(getImage(R.drawable.bar_temp5, 300, 50));
                 skillHeading.setCellEvent(new WatermarkedCell("SKILLS", 50, -28, gFunctions.HeadingHelveticaYellow));
                 skillHeading.setColspan(3);
                 skillHeading.setPaddingBottom(5f);
-                skillHeading.setBorder(0);
+                skillHeading.setBorder(Rectangle.NO_BORDER);
                 skillHeading.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
                 skill.addCell(skillHeading);
                 // max 4 skills
@@ -551,12 +551,12 @@ public class Template5 {
                     }
                     scale.setPaddingTop(5f);
                     scale.setPaddingLeft(20f);
-                    scale.setBorder(0);
+                    scale.setBorder(Rectangle.NO_BORDER);
                     skill.addCell(scale);
                     PdfPCell name = new PdfPCell();
                     name.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
                     name.addElement(new Paragraph(s.getSkillName(), gFunctions.normalFont));
-                    name.setBorder(0);
+                    name.setBorder(Rectangle.NO_BORDER);
                     name.setPaddingLeft(15f);
                     name.setPaddingTop(5f);
                     skill.addCell(name);
@@ -567,7 +567,7 @@ public class Template5 {
                 skill.completeRow();
                 PdfPCell skillAdded = new PdfPCell();
                 skillAdded.addElement(skill);
-                skillAdded.setBorder(0);
+                skillAdded.setBorder(Rectangle.NO_BORDER);
                 right.addCell(skillAdded);
                 right.completeRow();
             }
