@@ -814,7 +814,7 @@ public class Template8 {
 
         @Override
         public void cellLayout(PdfPCell cell, Rectangle position, PdfContentByte[] canvases) {
-            ColumnText.showTextAligned(canvases[3], Element.ALIGN_CENTER, new Phrase(watermark, font),
+            ColumnText.showTextAligned(canvases[PdfPTable.TEXTCANVAS], Element.ALIGN_CENTER, new Phrase(watermark, font),
                     position.getLeft() + x, position.getTop() + y, 0);
         }
     }
