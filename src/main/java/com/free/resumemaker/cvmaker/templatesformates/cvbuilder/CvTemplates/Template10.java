@@ -145,7 +145,7 @@ public class Template10 {
         }
     }
 
-    public com.itextpdf.text.pdf.PdfPTable addContent() throws DocumentException {
+    public PdfPTable addContent() throws DocumentException {
 
         PdfPTable mainTable = new PdfPTable(2);
 

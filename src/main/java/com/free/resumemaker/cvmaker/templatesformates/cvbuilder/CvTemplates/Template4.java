@@ -111,12 +111,12 @@ public class Template4 {
             }
             output = new FileOutputStream(myFile);
             pdfWriter = PdfWriter.getInstance(document, output);
-            pdfWriter.setPageEvent(new Template4.BgImageEventHelper());
+            pdfWriter.setPageEvent(new BgImageEventHelper());
             // Step 3 - Opening the document
             document.open();
 
             // Step 4 - Building the content table
-            PdfPTable pdfTable = Template4.this.addContent();
+            PdfPTable pdfTable = addContent();
 
             // Step 6 - Adding the PdfPTable to the document
             document.add(pdfTable);
@@ -476,7 +476,7 @@ public class Template4 {
             objectiveTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             if (summary != null && summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()) {
                 PdfPCell cell5 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell5.setCellEvent(new Template4.WatermarkedCell("OBJECTIVE", 100, -31, gFunctions.HeadingHelveticaWhite));
+                cell5.setCellEvent(new WatermarkedCell("OBJECTIVE", 100, -31, gFunctions.HeadingHelveticaWhite));
                 cell5.setColspan(2);
                 cell5.setPaddingBottom(5);
                 cell5.setBorder(Rectangle.NO_BORDER);
@@ -515,7 +515,7 @@ public class Template4 {
                 });
 
                 PdfPCell cell58 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell58.setCellEvent(new Template4.WatermarkedCell("EDUCATION", 100, -31, gFunctions.HeadingHelveticaWhite));
+                cell58.setCellEvent(new WatermarkedCell("EDUCATION", 100, -31, gFunctions.HeadingHelveticaWhite));
                 cell58.setColspan(3);
                 cell58.setPaddingBottom(5);
                 cell58.setBorder(Rectangle.NO_BORDER);
@@ -571,7 +571,7 @@ public class Template4 {
                 });
 
                 PdfPCell cell5111 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell5111.setCellEvent(new Template4.WatermarkedCell("WORK EXPERIENCE", 120, -31, gFunctions.HeadingHelveticaWhite));
+                cell5111.setCellEvent(new WatermarkedCell("WORK EXPERIENCE", 120, -31, gFunctions.HeadingHelveticaWhite));
                 cell5111.setColspan(3);
                 cell5111.setPaddingBottom(5);
                 cell5111.setBorder(Rectangle.NO_BORDER);
@@ -627,7 +627,7 @@ public class Template4 {
                 });
 
                 PdfPCell cell5111 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell5111.setCellEvent(new Template4.WatermarkedCell("AWARDS", 80, -31, gFunctions.HeadingHelveticaWhite));
+                cell5111.setCellEvent(new WatermarkedCell("AWARDS", 80, -31, gFunctions.HeadingHelveticaWhite));
                 cell5111.setColspan(2);
                 cell5111.setPaddingBottom(5);
                 cell5111.setBorder(Rectangle.NO_BORDER);

@@ -494,7 +494,7 @@ public class Template6 {
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                com.itextpdf.text.Image image = com.itextpdf.text.Image.getInstance(stream.toByteArray());
+                Image image = Image.getInstance(stream.toByteArray());
                 image.scaleAbsoluteWidth(180);
                 image.scaleAbsoluteHeight(165);
                 profile_pic.addElement(image);
@@ -744,7 +744,7 @@ public class Template6 {
                 Bitmap bitmap = gFunctions.decodeSampledBitmapFromResource(mContext.getResources(), R.drawable.bg_temp6, 595, 842);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                com.itextpdf.text.Image image = com.itextpdf.text.Image.getInstance(stream.toByteArray());
+                Image image = Image.getInstance(stream.toByteArray());
                 float width = document.getPageSize().getWidth();
                 float height = document.getPageSize().getHeight();
                 PdfContentByte contentByte = writer.getDirectContentUnder();
