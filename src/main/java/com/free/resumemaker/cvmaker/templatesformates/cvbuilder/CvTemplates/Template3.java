@@ -184,8 +184,7 @@ public class Template3 {
             template.newPath();
             template.addImage( image, imgSize, 0, 0, image.getScaledHeight(), 0, 0 );
 
-            Image i3 =  Image.getInstance(template);
-            p_picture_cell.addElement( i3 );
+            p_picture_cell.addElement( Image.getInstance(template) );
             p_picture_cell.setPaddingTop(25f);
             p_picture_cell.setPaddingRight(30f);
             p_picture_cell.setPaddingBottom(5f);

@@ -167,8 +167,7 @@ public class Template5 {
             pdfTemplate.clip();
             pdfTemplate.newPath();
             pdfTemplate.addImage(image1, width, 0f, 0f, height, 0f, 0f);
-            Image finalimagw = Image.getInstance(pdfTemplate);
-            cell.addElement(finalimagw);
+            cell.addElement(Image.getInstance(pdfTemplate));
             cell.setPaddingTop(30f);
             cell.setPaddingRight(35f);
             cell.setPaddingBottom(15f);
@@ -185,8 +184,7 @@ public class Template5 {
                 namePara.setAlignment(Paragraph.ALIGN_CENTER);
                 nameProfession.addElement(namePara);
             } else {
-                Paragraph temp = new Paragraph("");
-                nameProfession.addElement(temp);
+                nameProfession.addElement(new Paragraph(""));
             }
             nameProfession.setBorder(Rectangle.NO_BORDER);
             nameProfession.setHorizontalAlignment(Element.ALIGN_CENTER);
