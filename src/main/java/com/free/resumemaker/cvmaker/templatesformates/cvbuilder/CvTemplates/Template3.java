@@ -215,16 +215,16 @@ public class Template3 {
             pTableName.setPaddingLeft(20f);
             pdfPTableName.addCell( pTableName );
 
-            PdfPCell pTableId = new PdfPCell();
+            PdfPCell pTableObjective = new PdfPCell();
             Paragraph myObjective = new Paragraph(summary.getObjective(), gFunctions.normalFontWhite);
             myObjective.setAlignment( Element.ALIGN_JUSTIFIED );
-            pTableId.setPaddingTop(15f);
-            pTableId.setPaddingRight(10f);
-            pTableId.setPaddingLeft(13f);
-            pTableId.setFixedHeight(100f);
-            pTableId.addElement(myObjective);
-            pTableId.setBorder( PdfPCell.NO_BORDER);
-            pdfPTableName.addCell( pTableId);
+            pTableObjective.setPaddingTop(15f);
+            pTableObjective.setPaddingRight(10f);
+            pTableObjective.setPaddingLeft(13f);
+            pTableObjective.setFixedHeight(100f);
+            pTableObjective.addElement(myObjective);
+            pTableObjective.setBorder( PdfPCell.NO_BORDER);
+            pdfPTableName.addCell( pTableObjective);
 
 
             headerTable.addCell(pdfPTableName);
@@ -529,31 +529,31 @@ public class Template3 {
             if (summary != null && summary.getAbout_me() != null && !summary.getAbout_me().isEmpty()) {
 
 
-            PdfPCell pdfPCell_skill_icon = new PdfPCell(getImage(R.drawable.skills_temp3, 15, 15));
-            pdfPCell_skill_icon.setVerticalAlignment(Element.ALIGN_MIDDLE);
-            pdfPCell_skill_icon.setBorder(PdfPCell.NO_BORDER);
-            pdfPCell_skill_icon.setPaddingLeft(5f);
-            pdfPCell_skill_icon.setPaddingTop(12f);
-            pdfPTable3.addCell(pdfPCell_skill_icon);
+            PdfPCell pdfPCell_profile_icon = new PdfPCell(getImage(R.drawable.skills_temp3, 15, 15));
+            pdfPCell_profile_icon.setVerticalAlignment(Element.ALIGN_MIDDLE);
+            pdfPCell_profile_icon.setBorder(PdfPCell.NO_BORDER);
+            pdfPCell_profile_icon.setPaddingLeft(5f);
+            pdfPCell_profile_icon.setPaddingTop(12f);
+            pdfPTable3.addCell(pdfPCell_profile_icon);
 
-            PdfPCell pdfPCell_skill = new PdfPCell();
-            pdfPCell_skill.setVerticalAlignment(Element.ALIGN_LEFT);
-            Paragraph skill = new Paragraph("PROFILE", gFunctions.HeadingHelveticaDarkBlue);
-            skill.setAlignment(Element.ALIGN_LEFT);
-            pdfPCell_skill.addElement(skill);
-            pdfPCell_skill.setBorder(PdfPCell.NO_BORDER);
-            pdfPTable3.addCell(pdfPCell_skill);
+            PdfPCell pdfPCell_profile_heading = new PdfPCell();
+            pdfPCell_profile_heading.setVerticalAlignment(Element.ALIGN_LEFT);
+            Paragraph profileHeading = new Paragraph("PROFILE", gFunctions.HeadingHelveticaDarkBlue);
+            profileHeading.setAlignment(Element.ALIGN_LEFT);
+            pdfPCell_profile_heading.addElement(profileHeading);
+            pdfPCell_profile_heading.setBorder(PdfPCell.NO_BORDER);
+            pdfPTable3.addCell(pdfPCell_profile_heading);
 
 
-            PdfPCell pdfPCell_skill_conatined = new PdfPCell();
+            PdfPCell pdfPCell_profile_contained = new PdfPCell();
             Paragraph profile = new Paragraph(summary.getAbout_me(), gFunctions.normalFont);
             profile.setAlignment(Element.ALIGN_JUSTIFIED);
-            pdfPCell_skill_conatined.setColspan( 2);
-            pdfPCell_skill_conatined.setPaddingTop(10f);
-                pdfPCell_skill_conatined.setPaddingLeft(30f);
-                pdfPCell_skill_conatined.addElement(profile);
-            pdfPCell_skill_conatined.setBorder(PdfPCell.NO_BORDER);
-            pdfPTable3.addCell(pdfPCell_skill_conatined);
+            pdfPCell_profile_contained.setColspan( 2);
+            pdfPCell_profile_contained.setPaddingTop(10f);
+                pdfPCell_profile_contained.setPaddingLeft(30f);
+                pdfPCell_profile_contained.addElement(profile);
+            pdfPCell_profile_contained.setBorder(PdfPCell.NO_BORDER);
+            pdfPTable3.addCell(pdfPCell_profile_contained);
 
                 PdfPCell pdfPCell_profile = new PdfPCell();
                 pdfPCell_profile.setFixedHeight(150f);

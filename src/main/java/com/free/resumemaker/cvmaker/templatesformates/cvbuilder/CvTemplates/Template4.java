@@ -150,8 +150,8 @@ public class Template4 {
             PdfPTable part1 = new PdfPTable(1);
             part1.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
-            PdfPCell celly = new PdfPCell();
-            celly.setFixedHeight(210);
+            PdfPCell pictureCell = new PdfPCell();
+            pictureCell.setFixedHeight(210);
 
             ////////////////////////////////// PROFILE PICTURE///////////////////////////////////////////////////////////
             Uri myUri = null;
@@ -185,14 +185,14 @@ public class Template4 {
             template.newPath();
             template.addImage(image, width, 0, 0, height, 0, 0);
 
-            celly.addElement(Image.getInstance(template));
+            pictureCell.addElement(Image.getInstance(template));
 
-            celly.setPaddingTop(15);
-            celly.setPaddingRight(25);
-            celly.setPaddingBottom(5);
-            celly.setPaddingLeft(10);
-            celly.setBorder(Rectangle.NO_BORDER);
-            part1.addCell(celly);
+            pictureCell.setPaddingTop(15);
+            pictureCell.setPaddingRight(25);
+            pictureCell.setPaddingBottom(5);
+            pictureCell.setPaddingLeft(10);
+            pictureCell.setBorder(Rectangle.NO_BORDER);
+            part1.addCell(pictureCell);
 
             /////////////////////////USER NAME////////////////////////////////////////////////////////
             PdfPCell c = new PdfPCell();
@@ -239,11 +239,11 @@ public class Template4 {
                 skillsTable.addCell(heading);
                 int count = 1;
 
-                for (Skill pair : skillList) {
+                for (Skill skill : skillList) {
 
                     PdfPCell cell1 = new PdfPCell();
                     cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    cell1.addElement(new Paragraph(pair.getSkillName(), gFunctions.normalFontWhite));
+                    cell1.addElement(new Paragraph(skill.getSkillName(), gFunctions.normalFontWhite));
                     cell1.setBorder(Rectangle.NO_BORDER);
                     cell1.setPaddingTop(7);
                     cell1.setPaddingLeft(5);
@@ -251,15 +251,15 @@ public class Template4 {
                     skillsTable.addCell(cell1);
 
                     PdfPCell value1 = new PdfPCell();
-                    if (Integer.valueOf(pair.getSkillScale()) == 1) {
+                    if (Integer.valueOf(skill.getSkillScale()) == 1) {
                         value1.addElement(getImage(R.drawable.prog20_temp4, 100, 15));
-                    } else if (Integer.valueOf(pair.getSkillScale()) == 2) {
+                    } else if (Integer.valueOf(skill.getSkillScale()) == 2) {
                         value1.addElement(getImage(R.drawable.prog40_temp4, 100, 15));
-                    } else if (Integer.valueOf(pair.getSkillScale()) == 3) {
+                    } else if (Integer.valueOf(skill.getSkillScale()) == 3) {
                         value1.addElement(getImage(R.drawable.prog60_temp4, 100, 15));
-                    } else if (Integer.valueOf(pair.getSkillScale()) == 4) {
+                    } else if (Integer.valueOf(skill.getSkillScale()) == 4) {
                         value1.addElement(getImage(R.drawable.prog80_temp4, 100, 15));
-                    } else if (Integer.valueOf(pair.getSkillScale()) == 5) {
+                    } else if (Integer.valueOf(skill.getSkillScale()) == 5) {
                         value1.addElement(getImage(R.drawable.prog100_temp4, 100, 15));
                     }
 
@@ -466,9 +466,9 @@ public class Template4 {
             part1.completeRow();
             table.addCell(part1);
             //////////////////////////////////////////////////part-2//////////////////////////////////////////////
-            PdfPTable part2Mail = new PdfPTable(1);
-            part2Mail.setWidthPercentage(100);
-            part2Mail.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+            PdfPTable part2 = new PdfPTable(1);
+            part2.setWidthPercentage(100);
+            part2.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             // Objective section
             PdfPTable objectiveTable = new PdfPTable(1);
             objectiveTable.setWidthPercentage(100);
@@ -483,10 +483,10 @@ public class Template4 {
                 objectiveTable.addCell(cell5);
 
                 PdfPCell summary_section = new PdfPCell();
-                Paragraph div2 = new Paragraph((summary.getAbout_me()), gFunctions.normalFont);
-                div2.setAlignment(Element.ALIGN_JUSTIFIED);
+                Paragraph aboutMe = new Paragraph((summary.getAbout_me()), gFunctions.normalFont);
+                aboutMe.setAlignment(Element.ALIGN_JUSTIFIED);
                 summary_section.setPaddingLeft(30);
-                summary_section.addElement(div2);
+                summary_section.addElement(aboutMe);
                 summary_section.setBorder(Rectangle.NO_BORDER);
                 objectiveTable.addCell(summary_section);
             }
@@ -495,7 +495,7 @@ public class Template4 {
             cell5.setFixedHeight(140);
             cell5.addElement(objectiveTable);
             cell5.setBorder(Rectangle.NO_BORDER);
-            part2Mail.addCell(cell5);
+            part2.addCell(cell5);
 
             // Education section
             PdfPTable educationTable = new PdfPTable(3);
@@ -514,12 +514,12 @@ public class Template4 {
                     }
                 });
 
-                PdfPCell cell58 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell58.setCellEvent(new WatermarkedCell("EDUCATION", 100, -31, gFunctions.HeadingHelveticaWhite));
-                cell58.setColspan(3);
-                cell58.setPaddingBottom(5);
-                cell58.setBorder(Rectangle.NO_BORDER);
-                educationTable.addCell(cell58);
+                PdfPCell educationHeading = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
+                educationHeading.setCellEvent(new WatermarkedCell("EDUCATION", 100, -31, gFunctions.HeadingHelveticaWhite));
+                educationHeading.setColspan(3);
+                educationHeading.setPaddingBottom(5);
+                educationHeading.setBorder(Rectangle.NO_BORDER);
+                educationTable.addCell(educationHeading);
 
                 int count = 1;
 
@@ -549,7 +549,7 @@ public class Template4 {
 
                     count++;
                 }
-                part2Mail.addCell(educationTable);
+                part2.addCell(educationTable);
             }
 
             // Experience section
@@ -570,12 +570,12 @@ public class Template4 {
                     }
                 });
 
-                PdfPCell cell5111 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell5111.setCellEvent(new WatermarkedCell("WORK EXPERIENCE", 120, -31, gFunctions.HeadingHelveticaWhite));
-                cell5111.setColspan(3);
-                cell5111.setPaddingBottom(5);
-                cell5111.setBorder(Rectangle.NO_BORDER);
-                experienceTable.addCell(cell5111);
+                PdfPCell experienceHeading = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
+                experienceHeading.setCellEvent(new WatermarkedCell("WORK EXPERIENCE", 120, -31, gFunctions.HeadingHelveticaWhite));
+                experienceHeading.setColspan(3);
+                experienceHeading.setPaddingBottom(5);
+                experienceHeading.setBorder(Rectangle.NO_BORDER);
+                experienceTable.addCell(experienceHeading);
 
                 int count = 1;
 
@@ -605,7 +605,7 @@ public class Template4 {
                     count++;
                 }
 
-                part2Mail.addCell(experienceTable);
+                part2.addCell(experienceTable);
             }
 
             // Award section
@@ -626,12 +626,12 @@ public class Template4 {
                     }
                 });
 
-                PdfPCell cell5111 = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
-                cell5111.setCellEvent(new WatermarkedCell("AWARDS", 80, -31, gFunctions.HeadingHelveticaWhite));
-                cell5111.setColspan(2);
-                cell5111.setPaddingBottom(5);
-                cell5111.setBorder(Rectangle.NO_BORDER);
-                awardTable.addCell(cell5111);
+                PdfPCell awardHeading = new PdfPCell(getImage(R.drawable.bar_temp4, 360, 52));
+                awardHeading.setCellEvent(new WatermarkedCell("AWARDS", 80, -31, gFunctions.HeadingHelveticaWhite));
+                awardHeading.setColspan(2);
+                awardHeading.setPaddingBottom(5);
+                awardHeading.setBorder(Rectangle.NO_BORDER);
+                awardTable.addCell(awardHeading);
 
                 int count = 1;
 
@@ -655,11 +655,11 @@ public class Template4 {
                     count++;
                 }
 
-                part2Mail.addCell(awardTable);
+                part2.addCell(awardTable);
             }
 
-            part2Mail.completeRow();
-            table.addCell(part2Mail);
+            part2.completeRow();
+            table.addCell(part2);
 
         } catch (IOException e) {
             throw new DocumentException(e);
@@ -669,17 +669,17 @@ public class Template4 {
     }
 
     public Image getImage(int id, int w, int h) {
-        Image n = null;
+        Image image = null;
         try {
             Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), id);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            n = Image.getInstance(stream.toByteArray());
-            n.scaleToFit(w, h);
+            image = Image.getInstance(stream.toByteArray());
+            image.scaleToFit(w, h);
         } catch (BadElementException | IOException e) {
             e.printStackTrace();
         }
-        return n;
+        return image;
     }
 
     class BgImageEventHelper extends PdfPageEventHelper {

@@ -190,18 +190,18 @@ public class Template5 {
             nameProfession.setHorizontalAlignment(Element.ALIGN_CENTER);
             left.addCell(nameProfession);
             // profession
-            PdfPCell traineeship = new PdfPCell();
-            traineeship.setBackgroundColor(BaseColor.DARK_GRAY);
-            Paragraph traineeshipPara = new Paragraph(userInformation.getProfession(), gFunctions.normalFontYellow);
-            traineeshipPara.setAlignment(Paragraph.ALIGN_CENTER);
-            traineeshipPara.setPaddingTop(-15f);
-            traineeship.addElement(traineeshipPara);
-            traineeship.setBorder(Rectangle.NO_BORDER);
-            traineeship.setHorizontalAlignment(Element.ALIGN_CENTER);
-            traineeship.setVerticalAlignment(Element.ALIGN_TOP);
-            traineeship.setPaddingTop(10);
-            traineeship.setPaddingLeft(5);
-            left.addCell(traineeship);
+            PdfPCell professionCell = new PdfPCell();
+            professionCell.setBackgroundColor(BaseColor.DARK_GRAY);
+            Paragraph professionPara = new Paragraph(userInformation.getProfession(), gFunctions.normalFontYellow);
+            professionPara.setAlignment(Paragraph.ALIGN_CENTER);
+            professionPara.setPaddingTop(-15f);
+            professionCell.addElement(professionPara);
+            professionCell.setBorder(Rectangle.NO_BORDER);
+            professionCell.setHorizontalAlignment(Element.ALIGN_CENTER);
+            professionCell.setVerticalAlignment(Element.ALIGN_TOP);
+            professionCell.setPaddingTop(10);
+            professionCell.setPaddingLeft(5);
+            left.addCell(professionCell);
             // contact
             PdfPTable contact = new PdfPTable(2);
             contact.getDefaultCell().setBorder(Rectangle.NO_BORDER);

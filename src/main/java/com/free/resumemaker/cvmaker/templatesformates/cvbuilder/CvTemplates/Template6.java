@@ -565,21 +565,21 @@ public class Template6 {
                 conPhoneEmail.addCell(conWebiste);
 
             }else{
-                PdfPCell conWebiste_image = new PdfPCell();
-                conWebiste_image.addElement(getImage(R.drawable.location_temp2, 25, 25));
-                conWebiste_image.setPaddingTop(35);
-                conWebiste_image.setPaddingLeft(-16);
-                conWebiste_image.setBorder(Rectangle.NO_BORDER);
-                conPhoneEmail.addCell(conWebiste_image);
+                PdfPCell conAddress_image = new PdfPCell();
+                conAddress_image.addElement(getImage(R.drawable.location_temp2, 25, 25));
+                conAddress_image.setPaddingTop(35);
+                conAddress_image.setPaddingLeft(-16);
+                conAddress_image.setBorder(Rectangle.NO_BORDER);
+                conPhoneEmail.addCell(conAddress_image);
 
-                PdfPCell conWebiste = new PdfPCell();
+                PdfPCell conAddress = new PdfPCell();
 
-                conWebiste.setVerticalAlignment(Element.ALIGN_TOP);
-                conWebiste.setPaddingTop(32);
-                Paragraph webi = new Paragraph(userInformation.getAddress(), gFunctions.normalFontWhite);
-                conWebiste.addElement(webi);
-                conWebiste.setBorder(Rectangle.NO_BORDER);
-                conPhoneEmail.addCell(conWebiste);
+                conAddress.setVerticalAlignment(Element.ALIGN_TOP);
+                conAddress.setPaddingTop(32);
+                Paragraph address = new Paragraph(userInformation.getAddress(), gFunctions.normalFontWhite);
+                conAddress.addElement(address);
+                conAddress.setBorder(Rectangle.NO_BORDER);
+                conPhoneEmail.addCell(conAddress);
             }
 
             PdfPCell conPhoneEmailCell = new PdfPCell();
@@ -607,8 +607,8 @@ public class Template6 {
                 for (Skill skill : skillList) {
                     PdfPCell skill_name = new PdfPCell();
                     skill_name.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    Paragraph skill_scale = new Paragraph(skill.getSkillName(), gFunctions.normalFont);
-                    skill_name.addElement(skill_scale);
+                    Paragraph skill_text = new Paragraph(skill.getSkillName(), gFunctions.normalFont);
+                    skill_name.addElement(skill_text);
                     skill_name.setBorder(Rectangle.NO_BORDER);
                     skill_name.setPaddingLeft(5);
                     skills.addCell(skill_name);
