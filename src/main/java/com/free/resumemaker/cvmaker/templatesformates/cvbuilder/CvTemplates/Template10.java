@@ -382,8 +382,8 @@ public class Template10 {
 
 
             //...................Education......................
-            PdfPTable rowTbody9 = new PdfPTable(1);
-            rowTbody9.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+            PdfPTable eduRowTable = new PdfPTable(1);
+            eduRowTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             PdfPTable eduTable = new PdfPTable(3);
             eduTable.setWidths(new int[]{3, 3, 1});
@@ -637,18 +637,18 @@ public class Template10 {
                 cell.addElement(eduTable);
                 cell.setBorder(Rectangle.NO_BORDER);
                 cell.setPadding(20);
-                rowTbody9.addCell(cell);
+                eduRowTable.addCell(cell);
             }
 
-            rowTbody9.completeRow();
-            mainTable.addCell(rowTbody9);
+            eduRowTable.completeRow();
+            mainTable.addCell(eduRowTable);
 
             //.....................skill.............................................
 
-            PdfPTable rowTbody7 = new PdfPTable(1);
-            rowTbody7.setWidthPercentage(100.0f);
-            rowTbody7.setSpacingBefore(5);
-            rowTbody7.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+            PdfPTable skillRowTable = new PdfPTable(1);
+            skillRowTable.setWidthPercentage(100.0f);
+            skillRowTable.setSpacingBefore(5);
+            skillRowTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             PdfPTable skillTable = new PdfPTable(3);
             skillTable.setWidths(new int[]{1, 2, 3});
@@ -667,7 +667,7 @@ public class Template10 {
                 cell.setBorder(Rectangle.NO_BORDER);
                 skillTable.addCell(cell);
 
-                int skill = 1;
+                int skillCount = 1;
 
                 for (Skill sk : skillList) {
 
@@ -699,21 +699,21 @@ public class Template10 {
                     cell.setBorder(Rectangle.NO_BORDER);
                     skillTable.addCell(cell);
 
-                    if (skill == 4) {
+                    if (skillCount == 4) {
                         break;
                     }
-                    skill++;
+                    skillCount++;
                 }
 
                 cell = new PdfPCell();
                 cell.addElement(skillTable);
                 cell.setPadding(20);
                 cell.setBorder(Rectangle.NO_BORDER);
-                rowTbody7.addCell(cell);
+                skillRowTable.addCell(cell);
             }
 
-            rowTbody7.completeRow();
-            mainTable.addCell(rowTbody7);
+            skillRowTable.completeRow();
+            mainTable.addCell(skillRowTable);
         } catch (IOException e) {
             throw new DocumentException(e);
         }
@@ -750,9 +750,9 @@ public class Template10 {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bgImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 Image bgImage = Image.getInstance(stream.toByteArray());
-                float originX = document.getPageSize().getWidth();
-                float originY = document.getPageSize().getHeight();
-                writer.getDirectContentUnder().addImage(bgImage, originX, 0, 0, originY, 0, 0);
+                float pageWidth = document.getPageSize().getWidth();
+                float pageHeight = document.getPageSize().getHeight();
+                writer.getDirectContentUnder().addImage(bgImage, pageWidth, 0, 0, pageHeight, 0, 0);
 
             } catch (DocumentException | IOException e) {
                 e.printStackTrace();

@@ -642,11 +642,11 @@ public class Template8 {
                     count7++;
                 }
 
-                PdfPCell cellLeftEducation = new PdfPCell();
-                cellLeftEducation.addElement(right_tableEducation);
-                cellLeftEducation.setBorder(Rectangle.NO_BORDER);
-                cellLeftEducation.setPaddingLeft(30f);
-                tableRight.addCell(cellLeftEducation);
+                PdfPCell cellRightEducation = new PdfPCell();
+                cellRightEducation.addElement(right_tableEducation);
+                cellRightEducation.setBorder(Rectangle.NO_BORDER);
+                cellRightEducation.setPaddingLeft(30f);
+                tableRight.addCell(cellRightEducation);
             }
 
             //Experience Start here
@@ -704,11 +704,11 @@ public class Template8 {
                     count8++;
                 }
 
-                PdfPCell cellLeftExperience = new PdfPCell();
-                cellLeftExperience.addElement(right_tableExperience);
-                cellLeftExperience.setBorder(Rectangle.NO_BORDER);
-                cellLeftExperience.setPaddingLeft(30f);
-                tableRight.addCell(cellLeftExperience);
+                PdfPCell cellRightExperience = new PdfPCell();
+                cellRightExperience.addElement(right_tableExperience);
+                cellRightExperience.setBorder(Rectangle.NO_BORDER);
+                cellRightExperience.setPaddingLeft(30f);
+                tableRight.addCell(cellRightExperience);
             }
 
             //Awards Start here
@@ -764,11 +764,11 @@ public class Template8 {
                     count9++;
                 }
 
-                PdfPCell cellLeftAwards = new PdfPCell();
-                cellLeftAwards.addElement(right_tableAwards);
-                cellLeftAwards.setBorder(Rectangle.NO_BORDER);
-                cellLeftAwards.setPaddingLeft(30f);
-                tableRight.addCell(cellLeftAwards);
+                PdfPCell cellRightAwards = new PdfPCell();
+                cellRightAwards.addElement(right_tableAwards);
+                cellRightAwards.setBorder(Rectangle.NO_BORDER);
+                cellRightAwards.setPaddingLeft(30f);
+                tableRight.addCell(cellRightAwards);
             }
 
             tableRight.completeRow();

@@ -240,12 +240,12 @@ public class Template9 {
             headingTable.setWidths(new int[]{2, 8});
             headingTable.setSpacingBefore(10);
 
-            PdfPCell cellGap = new PdfPCell(getImage(R.drawable.bar_temp9, 250, 60));
-            cellGap.setCellEvent(new WatermarkedCell("CONTACT", 85, -22, gFunctions.HeadingHelveticaWhite));
-            cellGap.setColspan(2);
-            cellGap.setPaddingLeft(-39);
-            cellGap.setBorder(Rectangle.NO_BORDER);
-            headingTable.addCell(cellGap);
+            PdfPCell contactHeading = new PdfPCell(getImage(R.drawable.bar_temp9, 250, 60));
+            contactHeading.setCellEvent(new WatermarkedCell("CONTACT", 85, -22, gFunctions.HeadingHelveticaWhite));
+            contactHeading.setColspan(2);
+            contactHeading.setPaddingLeft(-39);
+            contactHeading.setBorder(Rectangle.NO_BORDER);
+            headingTable.addCell(contactHeading);
 
             if (!(userInformation.getMobile_number().isEmpty())){
 
@@ -302,31 +302,31 @@ public class Template9 {
             cell.setBorder(Rectangle.NO_BORDER);//no border
             innerTable.addCell(cell);
 
-            PdfPTable skillTable = new PdfPTable(2);
-            skillTable.setWidths(new int[]{4, 5});
-            skillTable.setWidthPercentage(100);
-            skillTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
-            skillTable.setSpacingBefore(15);
+            PdfPTable languageTable = new PdfPTable(2);
+            languageTable.setWidths(new int[]{4, 5});
+            languageTable.setWidthPercentage(100);
+            languageTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
+            languageTable.setSpacingBefore(15);
 
             if (languageList != null && languageList.size() > 0) {
 
-                PdfPCell cellGap2 = new PdfPCell(getImage(R.drawable.bar_temp9, 238, 60));
-                cellGap2.setCellEvent(new WatermarkedCell("LANGUAGE", 98, -22, gFunctions.HeadingHelveticaWhite));
-                cellGap2.setColspan(2);
-                cellGap2.setPaddingLeft(-7);
-                cellGap2.setBorder(Rectangle.NO_BORDER);
-                skillTable.addCell(cellGap2);
+                PdfPCell languageHeading = new PdfPCell(getImage(R.drawable.bar_temp9, 238, 60));
+                languageHeading.setCellEvent(new WatermarkedCell("LANGUAGE", 98, -22, gFunctions.HeadingHelveticaWhite));
+                languageHeading.setColspan(2);
+                languageHeading.setPaddingLeft(-7);
+                languageHeading.setBorder(Rectangle.NO_BORDER);
+                languageTable.addCell(languageHeading);
 
                 int counter = 1;
 
                 for (Language language : languageList) {
 
-                    PdfPCell skillCell = new PdfPCell();
-                    skillCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-                    skillCell.addElement(new Paragraph(language.getLanguage_name(), gFunctions.normalFontWhite));
-                    skillCell.setBorder(Rectangle.NO_BORDER);
-                    skillCell.setPaddingLeft(15);
-                    skillTable.addCell(skillCell);
+                    PdfPCell languageCell = new PdfPCell();
+                    languageCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+                    languageCell.addElement(new Paragraph(language.getLanguage_name(), gFunctions.normalFontWhite));
+                    languageCell.setBorder(Rectangle.NO_BORDER);
+                    languageCell.setPaddingLeft(15);
+                    languageTable.addCell(languageCell);
 
                     PdfPCell progressCell = new PdfPCell();
 
@@ -349,7 +349,7 @@ public class Template9 {
 
                     progressCell.setPaddingTop(10);
                     progressCell.setBorder(Rectangle.NO_BORDER);
-                    skillTable.addCell(progressCell);
+                    languageTable.addCell(progressCell);
 
                     if (counter == 3) {
 
@@ -358,13 +358,13 @@ public class Template9 {
                     counter++;
                 }
 
-                PdfPCell skillTableCell = new PdfPCell();
-                skillTableCell.addElement(skillTable);
-                skillTableCell.setBorder(Rectangle.NO_BORDER);
-                innerTable.addCell(skillTableCell);
+                PdfPCell languageTableCell = new PdfPCell();
+                languageTableCell.addElement(languageTable);
+                languageTableCell.setBorder(Rectangle.NO_BORDER);
+                innerTable.addCell(languageTableCell);
             }
 
-            skillTable = new PdfPTable(2);
+            PdfPTable skillTable = new PdfPTable(2);
             skillTable.setWidths(new int[]{4, 5});
             skillTable.setWidthPercentage(100);
             skillTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
@@ -372,13 +372,13 @@ public class Template9 {
 
             if (skillList != null && skillList.size() > 0) {
 
-                PdfPCell cellGap2 = new PdfPCell(getImage(R.drawable.bar_temp9, 238, 60));
-                cellGap2.setCellEvent(new WatermarkedCell("SKILLS", 88, -22, gFunctions.HeadingHelveticaWhite));
-                cellGap2.setColspan(2);
-                cellGap2.setPaddingLeft(-7);
-                cellGap2.setPaddingBottom(5);
-                cellGap2.setBorder(Rectangle.NO_BORDER);
-                skillTable.addCell(cellGap2);
+                PdfPCell skillHeading = new PdfPCell(getImage(R.drawable.bar_temp9, 238, 60));
+                skillHeading.setCellEvent(new WatermarkedCell("SKILLS", 88, -22, gFunctions.HeadingHelveticaWhite));
+                skillHeading.setColspan(2);
+                skillHeading.setPaddingLeft(-7);
+                skillHeading.setPaddingBottom(5);
+                skillHeading.setBorder(Rectangle.NO_BORDER);
+                skillTable.addCell(skillHeading);
 
                 int counter = 1;
 
